@@ -1,0 +1,4 @@
+package com.fenmetia.dyy.event;
+
+public class UserInfoUpdateEvent {
+}

@@ -1,0 +1,24 @@
+package com.fenmetia.dyy.mvp.account.reset;
+
+import com.fenmetia.dyy.application.DuuApplication;
+import com.fenmetia.dyy.bean.LoginBean;
+import com.fenmetia.dyy.dao.User;
+import com.fenmetia.dyy.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+public class ResetModel implements ResetContract.Model {
+    @Override
+    public Flowable<LoginBean> reset(String phone, String oldPwd, String newPwd) {
+        return RetrofitClient.getInstance().getApi().resetPwd("app.appUpdateUserLoginPwd", phone, oldPwd, newPwd);
+    }
+
+    @Override
+    public void updatePwd(String pwd) {
+        User user = DuuApplication.getInstance().getUser_2();
+        if (null != user) {
+            user.setPassword(pwd);
+            DuuApplication.getInstance().getDaoSession().getUserDao().update(user);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.fenmetia.dyy.pages.account;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenmetia.dyy.R;
+
+/**
+ * ButterKnife binding for AccountRebindMobileFragment. It looks up the required views and routes
+ * their clicks to the fragment's handlers.
+ */
+public class AccountRebindMobileFragment_ViewBinding implements Unbinder {
+    private AccountRebindMobileFragment target;
+
+    private View view7f0901c2;
+    private View view7f0902a1;
+    private View view7f09027f;
+
+    public AccountRebindMobileFragment_ViewBinding(final AccountRebindMobileFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.mEditMobile = Utils.findRequiredViewAsType(source, R.id.edit_mobile, "field 'mEditMobile'", EditText.class);
+        // The same view is used both as the tvCountryCode field and as the click target for
+        // onCodeClicked.
+        view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onCodeClicked'");
+        target.tvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
+        view7f09027f = view;
+        // The debouncing listener drops a rapid second tap, so one double tap cannot open two
+        // pickers.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onCodeClicked();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_next, "method 'clickNext'");
+        view7f0902a1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickNext();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
+        view7f0901c2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.back();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        AccountRebindMobileFragment target = this.target;
+        // Unbinding is allowed only once. A second call throws instead of silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mEditMobile = null;
+        target.tvCountryCode = null;
+
+        // Clearing the listeners releases the anonymous classes that still hold the fragment.
+        view7f09027f.setOnClickListener(null);
+        view7f09027f = null;
+        view7f0902a1.setOnClickListener(null);
+        view7f0902a1 = null;
+        view7f0901c2.setOnClickListener(null);
+        view7f0901c2 = null;
+    }
+}

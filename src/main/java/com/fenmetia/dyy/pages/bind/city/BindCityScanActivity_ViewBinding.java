@@ -1,0 +1,69 @@
+package com.fenmetia.dyy.pages.bind.city;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.fenmetia.dyy.R;
+
+/**
+ * Fills the scanner and torch-row fields of BindCityScanActivity and routes torch and back clicks.
+ * unbind() clears all of it.
+ */
+public class BindCityScanActivity_ViewBinding implements Unbinder {
+  private BindCityScanActivity target;
+
+  private View view7f0901f1;
+
+  private View view7f0901c2;
+
+  public BindCityScanActivity_ViewBinding(BindCityScanActivity target) {
+    // Searches the whole window, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BindCityScanActivity_ViewBinding(final BindCityScanActivity target, View source) {
+    this.target = target;
+
+    target.barcodeScannerView = Utils.findRequiredViewAsType(source, R.id.scan, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
+    View view;
+        // rl_torch is both a field and a click source, so one lookup serves both.
+        view = Utils.findRequiredView(source, R.id.rl_torch, "field 'mRlTorch' and method 'clickTorch'");
+        target.mRlTorch = Utils.castView(view, R.id.rl_torch, "field 'mRlTorch'", RelativeLayout.class);
+        view7f0901f1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickTorch();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
+        view7f0901c2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.back();
+            }
+        });
+  }
+
+  @Override
+  public void unbind() {
+    // The local copy lets the fields be nulled after this.target is cleared.
+    BindCityScanActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.barcodeScannerView = null;
+    target.mRlTorch = null;
+
+        view7f0901f1.setOnClickListener(null);
+        view7f0901f1 = null;
+        view7f0901c2.setOnClickListener(null);
+        view7f0901c2 = null;
+  }
+}

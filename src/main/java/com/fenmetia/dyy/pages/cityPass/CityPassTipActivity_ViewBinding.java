@@ -1,0 +1,49 @@
+package com.fenmetia.dyy.pages.cityPass;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenmetia.dyy.R;
+
+public class CityPassTipActivity_ViewBinding implements Unbinder {
+    private CityPassTipActivity target;
+
+    private View rlBackView;
+
+    public CityPassTipActivity_ViewBinding(CityPassTipActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public CityPassTipActivity_ViewBinding(final CityPassTipActivity target, View source) {
+        this.target = target;
+
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWebView'", WebView.class);
+        View view;
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
+        rlBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.back();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        CityPassTipActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mWebView = null;
+
+        rlBackView.setOnClickListener(null);
+        rlBackView = null;
+    }
+}
