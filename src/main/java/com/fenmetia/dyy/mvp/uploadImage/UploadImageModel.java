@@ -12,9 +12,9 @@ public class UploadImageModel implements UploadImageContract.Model {
 
     @Override
     public Flowable<UploadImageBean> uploadImage(MultipartBody.Part file) {
-        // The multipart upload passes a fixed full address to the API. The base64 variant uses the
+        // The multipart upload passes a fixed path on the API's host. The base64 variant uses the
         // API's own route.
-        return RetrofitClient.getInstance().getApi().uploadImage("http://app.example/openCv/getHeadImgUrl",file);
+        return RetrofitClient.getInstance().getApi().uploadImage("/openCv/getHeadImgUrl",file);
     }
 
     @Override
