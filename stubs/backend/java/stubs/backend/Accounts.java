@@ -1,3 +1,9 @@
+/*
+ * Backend stand-in, accounts: SMS codes, login by code, password or WeChat, passwords, phone
+ * changes, the profile, addresses, travellers and invoice titles. The SMS gateway and WeChat's
+ * sign-in are not rebuilt: a code is printed and kept for BackendServer.smsCode, and a
+ * WeChat tempCode stands for the openId "wx_" + tempCode.
+ */
 package stubs.backend;
 
 import static stubs.backend.BackendServer.empty;
@@ -18,12 +24,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 
-/**
- * Backend stand-in, accounts: SMS codes, login by code, password or WeChat, passwords, phone
- * changes, the profile, addresses, travellers and invoice titles. The SMS gateway and WeChat's
- * sign-in are not rebuilt: a code is printed and kept for {@link BackendServer#smsCode}, and a
- * WeChat tempCode stands for the openId "wx_" + tempCode.
- */
 class Accounts {
 
     static final Map<String, User> USERS = new LinkedHashMap<>();

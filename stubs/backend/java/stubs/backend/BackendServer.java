@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the app's backend (Constants.BaseUrl), which can't be had here: a small HTTP server
+ * on loopback that answers the calls APIService makes, from its own in-memory state and the
+ * catalogue in resources/backend/catalogue.json. Payment is a billing service and is not rebuilt:
+ * the cashier page never completes a payment; only a test's own markPaid marks an order
+ * paid. start() gives the base URL that the duu.baseUrl setting takes.
+ */
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -22,13 +29,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
 
-/**
- * Stand-in for the app's backend (Constants.BaseUrl), which can't be had here: a small HTTP server
- * on loopback that answers the calls APIService makes, from its own in-memory state and the
- * catalogue in resources/backend/catalogue.json. Payment is a billing service and is not rebuilt:
- * the cashier page never completes a payment; only a test's own {@link #markPaid} marks an order
- * paid.
- */
 public class BackendServer {
 
     static final Gson GSON = new Gson();

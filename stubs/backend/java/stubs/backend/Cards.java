@@ -1,3 +1,9 @@
+/*
+ * Backend stand-in, cards: the city passes, delta passes and ETC cards of catalogue.json, binding
+ * and activating them, their scenic spots, bookings, ID photos and the tokens the partner booking
+ * pages take. A card's rightState is "00" while nobody holds it, "01" once bound and "02" once a
+ * delta pass is activated.
+ */
 package stubs.backend;
 
 import static stubs.backend.BackendServer.empty;
@@ -19,12 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-/**
- * Backend stand-in, cards: the city passes, delta passes and ETC cards of catalogue.json, binding
- * and activating them, their scenic spots, bookings, ID photos and the tokens the partner booking
- * pages take. A card's rightState is "00" while nobody holds it, "01" once bound and "02" once a
- * delta pass is activated.
- */
 class Cards {
 
     private static final List<String> FREE = Arrays.asList("00", "07", "08");

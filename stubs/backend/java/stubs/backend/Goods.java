@@ -1,3 +1,7 @@
+/*
+ * Backend stand-in, goods: lists, details and prices of the goods in catalogue.json (city passes,
+ * delta passes, ETC rights and the scenic goods an ETC card may add), with the home banners.
+ */
 package stubs.backend;
 
 import static stubs.backend.BackendServer.empty;
@@ -16,10 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-/**
- * Backend stand-in, goods: lists, details and prices of the goods in catalogue.json (city passes,
- * delta passes, ETC rights and the scenic goods an ETC card may add), with the home banners.
- */
 class Goods {
 
     static JsonObject catalogue;

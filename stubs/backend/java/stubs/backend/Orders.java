@@ -1,3 +1,9 @@
+/*
+ * Backend stand-in, orders: preview, check and save, pay types, the cashier page, lists, details,
+ * cancelling, refunds and invoices. Payment is a billing service and is not rebuilt: an order stays
+ * unpaid ("06") until a test calls BackendServer.markPaid; an unpaid order is cancelled
+ * ("05") when its pay time runs out.
+ */
 package stubs.backend;
 
 import static stubs.backend.BackendServer.empty;
@@ -16,12 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-/**
- * Backend stand-in, orders: preview, check and save, pay types, the cashier page, lists, details,
- * cancelling, refunds and invoices. Payment is a billing service and is not rebuilt: an order stays
- * unpaid ("06") until a test calls {@link BackendServer#markPaid}; an unpaid order is cancelled
- * ("05") when its pay time runs out.
- */
 class Orders {
 
     private static final long PAY_SECONDS = 30 * 60;
