@@ -8,6 +8,8 @@ import android.content.Context;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
+import com.baidu.ocr.sdk.model.IDCardParams;
+import com.baidu.ocr.sdk.model.IDCardResult;
 
 public class OCR {
 
@@ -22,6 +24,16 @@ public class OCR {
 
     /** Licence-file mode: there is no licence, so this always reports an error. */
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
+        listener.onError(new OCRError(OCRError.ErrorCode.NO_LICENSE, "no OCR licence"));
+    }
+
+    /** The licence the camera screen's quality check is given; there is none. */
+    public String getLicense() {
+        return null;
+    }
+
+    /** There is no licence, so recognition always reports an error. */
+    public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {
         listener.onError(new OCRError(OCRError.ErrorCode.NO_LICENSE, "no OCR licence"));
     }
 }
