@@ -1,11 +1,13 @@
 package com.fenmetia.dyy.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * One province of the area picker's asset, with its cities and each city's areas.
  */
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> cityList;
@@ -13,6 +15,7 @@ public class JsonBean {
     /**
      * The text the picker's first wheel shows.
      */
+    @Override
     public String getPickerViewText() {
         return name;
     }
