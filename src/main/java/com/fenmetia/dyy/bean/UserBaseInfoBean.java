@@ -41,6 +41,7 @@ public class UserBaseInfoBean {
         public static class UserDataBean {
 
             private String nickName;
+            private String sex;
             private String headImgUrl;
             private List<UserAddressBean> receiptReceiverData;
             private List<UserTravellerBean> travelerReceiverData;
@@ -48,6 +49,8 @@ public class UserBaseInfoBean {
             public String getNickName() { return nickName; }
 
             public void setNickName(String nickName) { this.nickName = nickName; }
+
+            public String getSex() { return sex; }
 
             public String getHeadImgUrl() { return headImgUrl; }
 
