@@ -132,8 +132,14 @@ public class MainSceneFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
+		// destroyed before super unbinds mWebView
 		mWebView.destroy();
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
