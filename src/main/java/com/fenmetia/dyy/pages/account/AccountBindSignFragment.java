@@ -192,16 +192,6 @@ public class AccountBindSignFragment extends BaseMvpFragment implements LoginCon
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
-    if (mTvSign == null) {
-      return;
-    }
-    // Cancels pending ticks so none run while the fragment is paused.
-    mTvSign.removeCallbacks(runnable);
-  }
-
-  @Override
   protected int getLayoutId() {
     return R.layout.fragment_account_bind_sign;
   }

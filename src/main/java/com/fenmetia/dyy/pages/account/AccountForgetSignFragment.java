@@ -167,14 +167,4 @@ public class AccountForgetSignFragment extends BaseMvpFragment implements SignCo
         Log.e("TAGG", "onDestroy: ");
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (mTvSign == null) return;
-        // Removes the pending tick when the page is paused. Nothing shown here schedules it again
-        // on resume.
-        mTvSign.removeCallbacks(runnable);
-        Log.e("TAGG", "onPause: ");
-    }
-
 }

@@ -191,15 +191,6 @@ public class AccountRebindSignFragment extends BaseMvpFragment implements SignCo
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        if (mTvSign == null) {
-            return;
-        }
-        mTvSign.removeCallbacks(runnable);
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.fragment_account_rebind_sign;
     }

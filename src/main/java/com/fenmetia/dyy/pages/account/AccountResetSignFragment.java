@@ -174,17 +174,6 @@ public class AccountResetSignFragment extends BaseMvpFragment implements SignCon
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        if (mTvSign == null) {
-            // mTvSign is nulled when the bindings are cleared, so this can run after the views are
-            // gone.
-            return;
-        }
-        mTvSign.removeCallbacks(runnable);
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.fragment_account_reset_sign;
     }
