@@ -186,7 +186,7 @@ public class AccountTest {
         awaitToast("验证码已发送");
         assertEquals("+8613911110006", text(account, R.id.tv_mobile));
         screen.pause().stop();
-        AppDriver.idleFor(60000);
+        AppDriver.idleFor(61000);
         screen.restart().resume();
         assertEquals("获取验证码", text(account, R.id.tv_sign));
         code(account, BackendServer.smsCode("13911110006"));
