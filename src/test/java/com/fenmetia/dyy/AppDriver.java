@@ -17,9 +17,11 @@ import com.fenmetia.dyy.pages.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,8 +81,19 @@ public final class AppDriver {
         return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
     }
 
-    /** Launches the app as the launcher does: LogoActivity, and after 1.5 s MainActivity. */
+    /**
+     * Launches the app as the launcher does: LogoActivity, and after 1.5 s MainActivity. The app
+     * gets a fresh EventBus, since screens of earlier tests that were never destroyed stay
+     * subscribed to the old one.
+     */
     public static MainActivity launch() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         useBackend();
         Robolectric.buildActivity(LogoActivity.class).setup();
         idleFor(1500);

@@ -94,9 +94,9 @@ public class AccountTest {
         LoginActivity login = openLogin();
         AppDriver.await(() -> {
             click(login, R.id.tv_country_code);
-            return ShadowDialog.getLatestDialog() != null;
+            return picker() != null;
         });
-        pick(ShadowDialog.getLatestDialog(), "852");
+        pick(picker(), "852");
         assertEquals("+852", text(login, R.id.tv_country_code));
         type(login, R.id.edit_mobile, "61110002");
         click(login, R.id.tv_sign);
@@ -392,6 +392,16 @@ public class AccountTest {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(title, text(root, R.id.tv_title));
         click(root, R.id.tv_right);
+    }
+
+    /** The shown options picker; the home tab's pop-up may be shown too. */
+    private static Dialog picker() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), NumberPicker.class, null) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static void pick(Dialog dialog, String option) {
