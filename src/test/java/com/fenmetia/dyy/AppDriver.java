@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fenmetia.dyy.application.DuuApplication;
 import com.fenmetia.dyy.dao.User;
 import com.fenmetia.dyy.pages.logo.LogoActivity;
@@ -82,15 +84,19 @@ public final class AppDriver {
     }
 
     /**
-     * Launches the app as the launcher does: LogoActivity, and after 1.5 s MainActivity. The app
-     * gets a fresh EventBus, since screens of earlier tests that were never destroyed stay
-     * subscribed to the old one.
+     * Launches the app as the launcher does: LogoActivity, and after 1.5 s MainActivity. Statics
+     * that outlive a test are reset first: the app gets a fresh EventBus (screens of earlier tests
+     * stay subscribed to the old one), and clicks are on again (ButterKnife's debounce turns them
+     * back on only when the main looper runs).
      */
     public static MainActivity launch() {
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
