@@ -10,6 +10,10 @@ import android.os.Parcelable;
 public class UserPaperBean implements Parcelable {
 
     /**
+     * The backend's record id, which an update or delete sends back.
+     */
+    private String id;
+    /**
      * "01" a company, "00" a person.
      */
     private String type;
@@ -34,6 +38,7 @@ public class UserPaperBean implements Parcelable {
     }
 
     protected UserPaperBean(Parcel in) {
+        id = in.readString();
         type = in.readString();
         title = in.readString();
         taxpayerNo = in.readString();
@@ -145,6 +150,7 @@ public class UserPaperBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(type);
         dest.writeString(title);
         dest.writeString(taxpayerNo);
