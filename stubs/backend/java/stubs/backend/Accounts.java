@@ -79,7 +79,7 @@ class Accounts {
         m.put("busi.doUpdateReceiptReceiverData", c -> save(c.user().addresses, c.o("receiptReceiverData"), "recodeNo", "1",
                 "receiverName", "receiverPhone", "province", "city", "area", "deliveryAddress"));
         m.put("busi.doUpdateTravelerReceiverData", c -> save(c.user().travellers, c.o("userReceiverData"), "recodeNo", "1",
-                "receiverName", "receiverPhone", "credentialsNo", "etcCardNo", "sex"));
+                "receiverName", "receiverPhone"));
         m.put("busi.getInvoice", c -> obj("userInvoiceInfoList", BackendServer.json(c.user().invoices)));
         m.put("busi.saveInvoice", c -> {
             JsonObject invoice = c.o("invoiceInfo");
