@@ -44,7 +44,7 @@ class Orders {
         });
         m.put("busi.orderGoods", Orders::save);
         m.put("right.doAddPurchase", c -> {
-            Goods.addOn(Cards.ownEtc(c), s(product(c), "goodsNo"), c.s("rightDtlCode"));
+            Goods.addOn(Cards.ownEtc(c), s(Goods.goodsOf(s(product(c), "productNo")), "goodsNo"), c.s("rightDtlCode"));
             return save(c);
         });
         m.put("busi.toPayOrder", c -> {
