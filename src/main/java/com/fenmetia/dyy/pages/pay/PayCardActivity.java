@@ -173,6 +173,8 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
     @Override
     public void onEmptyCard(EmptyCardBean bean) {
         this.emptyCardBean = bean;
+        // A refetch brings unselected beans, so the codes chosen before it are dropped too.
+        list.clear();
         // A null or empty list leaves the recycler as it was, including any adapter from an
         // earlier fetch.
         if (bean.getRightInfoList() != null && bean.getRightInfoList().size() > 0) {
@@ -206,6 +208,7 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
                             });
                 }
             });
+            initCommitView();
         }
     }
 
