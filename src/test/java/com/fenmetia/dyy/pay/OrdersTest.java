@@ -109,6 +109,8 @@ public class OrdersTest {
         AppDriver.idleFor(1000);
         assertTrue(pay.getText() + " after " + left, pay.getText().toString().compareTo(left) < 0);
 
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
         list.scrollBy(0, 3000);
         AppDriver.await(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(texts(row(list, unpaid.get(0))).contains("待付款"));
