@@ -111,7 +111,7 @@ public class AddressTest {
             Screens.call("busi.doUpdateReceiptReceiverData", "receiptReceiverData", address);
         }
         MainActivity main = AppDriver.launch();
-        List<View> goods = Screens.rows(main, 3);
+        List<View> goods = Screens.rows(main, 4);
         for (View g : goods) if (text(g, R.id.tv_title).equals("上海Pass 1日卡")) click(g.findViewById(R.id.card));
         CityPassDetailActivity detail = AppDriver.open(CityPassDetailActivity.class);
         AppDriver.await(() -> {
