@@ -44,7 +44,7 @@ class Orders {
         });
         m.put("busi.orderGoods", Orders::save);
         m.put("right.doAddPurchase", c -> {
-            Goods.addOn(Cards.ownEtc(c), s(product(c), "goodsNo"), c.s("rightDtlCode"));
+            Goods.addOn(Cards.ownEtc(c), s(Goods.goodsOf(s(product(c), "productNo")), "goodsNo"), c.s("rightDtlCode"));
             return save(c);
         });
         m.put("busi.toPayOrder", c -> {
@@ -274,7 +274,7 @@ class Orders {
         JsonObject goods = Goods.goodsOf(s(order, "productNo"));
         JsonObject sku = obj("skuNo", s(product.getAsJsonArray("skuInfoList").get(0).getAsJsonObject(), "skuNo"),
                 "expressWayCode", s(order, "strategyId"),
-                "skuBasicAttr", obj("deliveryVoucher", value(order.has("vouchers") ? order.get("vouchers").toString() : "[]")));
+                "skuBasicAttr", obj("deliveryVoucher", value(order.has("vouchers") && order.getAsJsonArray("vouchers").size() > 0 ? order.get("vouchers").toString() : "")));
         JsonObject info = obj("productName", s(product, "productName"), "goodsNo", s(goods, "goodsNo"),
                 "salePrice", product.get("salePrice"), "buyNumber", order.get("buyNumber"),
                 "productBasicAttr", product.get("productBasicAttr"), "skuInfoList", BackendServer.list(sku),
