@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmetia.dyy.AppDriver;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,10 +49,7 @@ public final class Fixtures {
     public static JsonObject call(Object... kv) {
         JsonObject req = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] == null) continue;
-            req.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1]
-                    : kv[i + 1] instanceof Number ? new com.google.gson.JsonPrimitive((Number) kv[i + 1])
-                    : new com.google.gson.JsonPrimitive(String.valueOf(kv[i + 1])));
+            if (kv[i + 1] != null) req.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
         }
         try {
             String text = new OkHttpClient().newCall(new Request.Builder().url(AppDriver.useBackend() + "doProc")
@@ -154,6 +152,12 @@ public final class Fixtures {
         List<T> found = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found.add(type.cast(f));
         return found;
+    }
+
+    /** The first fragment of a type that an activity shows, once it shows one. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        AppDriver.await(() -> !fragments(activity, type).isEmpty());
+        return fragments(activity, type).get(0);
     }
 
     /** Waits for an activity of the type to be started (its opener may wait for a reply first). */

@@ -13,8 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmetia.dyy.AppDriver;
@@ -61,14 +59,9 @@ public class EtcTest {
         return AppDriver.open(EtcActivity.class);
     }
 
-    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
-        AppDriver.await(() -> !Fixtures.fragments(activity, type).isEmpty());
-        return Fixtures.fragments(activity, type).get(0);
-    }
-
     /** The add-on goods list of the area, not the scene grid of the right's card above it. */
     private static RecyclerView goods(EtcActivity etc) {
-        View page = page(etc, CardEtcFragment.class).getView();
+        View page = Fixtures.fragment(etc, CardEtcFragment.class).getView();
         RecyclerView list = ((View) page.findViewById(R.id.ll_empty).getParent()).findViewById(R.id.recycler);
         AppDriver.await(() -> list.getAdapter() != null);
         return list;
@@ -81,7 +74,7 @@ public class EtcTest {
     }
 
     private static void search(EtcActivity etc, String name) {
-        EditText edit = page(etc, CardEtcFragment.class).getView().findViewById(R.id.et_search);
+        EditText edit = Fixtures.fragment(etc, CardEtcFragment.class).getView().findViewById(R.id.et_search);
         edit.setText(name);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -115,7 +108,7 @@ public class EtcTest {
     public void searchNarrowsTheGoodsAnEmptyResultShowsTheEmptyViewAndNoNameBringsAllBack() {
         EtcActivity etc = openArea();
         RecyclerView list = goods(etc);
-        View empty = page(etc, CardEtcFragment.class).getView().findViewById(R.id.ll_empty);
+        View empty = Fixtures.fragment(etc, CardEtcFragment.class).getView().findViewById(R.id.ll_empty);
         AppDriver.await(() -> list.getAdapter() != null);
 
         search(etc, "七宝");
@@ -179,7 +172,7 @@ public class EtcTest {
     @Test
     public void rightCardShowsThreeOfItsScenesAndOpensThemAll() {
         EtcActivity etc = openArea();
-        View right = page(etc, EtcRightFragment.class).getView();
+        View right = Fixtures.fragment(etc, EtcRightFragment.class).getView();
         assertEquals("ETC畅游权益包", text(right, R.id.tv_title));
         RecyclerView scenes = right.findViewById(R.id.recycler);
         assertEquals(3, scenes.getAdapter().getItemCount());
@@ -201,7 +194,7 @@ public class EtcTest {
         AppDriver.idleFor(1000);
         click(main.findViewById(R.id.rl_etc));
         BindActivity bind = AppDriver.open(BindActivity.class);
-        View right = page(bind, BindEtcFragment.class).getView().findViewById(R.id.ll_right);
+        View right = Fixtures.fragment(bind, BindEtcFragment.class).getView().findViewById(R.id.ll_right);
         AppDriver.await(() -> right.getVisibility() == View.VISIBLE);
         click(right);
 

@@ -56,8 +56,9 @@ public class SceneTest {
         AppDriver.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
         click(row(cards, 0).findViewById(R.id.image));
         CardActivity card = AppDriver.open(CardActivity.class);
-        View delta = Fixtures.fragments(card, CardDeltaFragment.class).get(0).getView();
-        click(row(delta.findViewById(R.id.recycler), 0).findViewById(R.id.tv_book));
+        RecyclerView delta = Fixtures.fragment(card, CardDeltaFragment.class).getView().findViewById(R.id.recycler);
+        AppDriver.await(() -> delta.getAdapter() != null && delta.getAdapter().getItemCount() > 0);
+        click(row(delta, 0).findViewById(R.id.tv_book));
         return AppDriver.open(SceneActivity.class);
     }
 
@@ -184,6 +185,9 @@ public class SceneTest {
         assertEquals(time, text(result.getWindow().getDecorView(), R.id.tv_time));
         click(result.findViewById(R.id.tv_check));
         AppDriver.nextStarted(AppointmentListActivity.class);
+        AppointmentResultActivity again = Robolectric.buildActivity(AppointmentResultActivity.class, resultIntent).setup().get();
+        click(again.findViewById(R.id.tv_continue));
+        assertTrue(again.isFinishing());
         click(result.findViewById(R.id.rl_back));
         assertTrue(result.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
