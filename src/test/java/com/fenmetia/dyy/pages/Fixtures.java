@@ -78,8 +78,8 @@ public final class Fixtures {
     }
 
     /**
-     * The user's card of a type (ETC or CSJ_PASS), bound or activated from the first free one
-     * when the user holds none yet.
+     * The user's card of a type (ETC or CSJ_PASS), bound or activated from the first free one of
+     * the catalogue's cards kept for these tests (number 8 and 9) when the user holds none yet.
      */
     public static String card(String userCode, String type) {
         for (JsonElement e : call("serviceId", "right.doGetRightInfo", "userCode", userCode,
@@ -87,7 +87,7 @@ public final class Fixtures {
             JsonObject card = e.getAsJsonObject();
             if (card.get("rightType").getAsString().equals(type)) return card.get("rightCode").getAsString();
         }
-        for (int i = 1; i <= 9; i++) {
+        for (int i = 8; i <= 9; i++) {
             boolean bound = type.equals("ETC")
                     ? ok(call("serviceId", "right.doBingRightInfo", "userCode", userCode,
                     "rightCode", "3101190000000000000" + i, "holderName", "张三", "holderIcno", ID))

@@ -149,7 +149,7 @@ public class SceneTest {
 
         assertEquals("景点入园次数查询", act(pages.get(3), "灵山胜境"));
         Intent info = Fixtures.started(WebActivity.class);
-        assertTrue(get(info.getStringExtra("Key_Intent_Url")).contains("32000001 / 无锡_灵山胜境 / WX01 / 张三"));
+        assertTrue(get(info.getStringExtra("Key_Intent_Url")).contains("32000008 / 无锡_灵山胜境 / WX01 / 张三"));
 
         assertEquals("立即预约", act(pages.get(0), "中山陵"));
         Intent token = Fixtures.started(WebActivity.class);
