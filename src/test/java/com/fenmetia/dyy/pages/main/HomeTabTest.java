@@ -305,7 +305,8 @@ public class HomeTabTest {
     private void launch() {
         main = AppDriver.launch();
         home = fragment(MainHomeFragment.class);
-        AppDriver.await(() -> ((RecyclerView) home.findViewById(R.id.recycler)).getAdapter() != null);
+        AppDriver.await(() -> ((RecyclerView) home.findViewById(R.id.recycler)).getAdapter() != null
+                && ((RecyclerView) home.findViewById(R.id.recycler_hot)).getAdapter() != null);
         AppDriver.idleFor(100);
     }
 

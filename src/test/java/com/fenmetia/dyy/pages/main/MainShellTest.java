@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -114,9 +113,10 @@ public class MainShellTest {
         for (String version : new String[]{"1", "1.3", "2"}) {
             System.setProperty("duu.backend.version", version);
             try {
-                MainActivity main = AppDriver.launch();
-                // the version's reply has come once the home tab's goods show
-                AppDriver.await(() -> ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter() != null);
+                AppDriver.launch();
+                // the version's reply comes in parallel with the home tab's: give it time
+                long replied = System.currentTimeMillis() + 2000;
+                AppDriver.await(() -> System.currentTimeMillis() > replied);
             } finally {
                 System.clearProperty("duu.backend.version");
             }
