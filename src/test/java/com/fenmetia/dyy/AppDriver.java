@@ -86,24 +86,35 @@ public final class AppDriver {
     /**
      * Launches the app as the launcher does: LogoActivity, and after 1.5 s MainActivity. Statics
      * that outlive a test are reset first: the app gets a fresh EventBus (screens of earlier tests
-     * stay subscribed to the old one), and clicks are on again (ButterKnife's debounce turns them
-     * back on only when the main looper runs).
+     * stay subscribed to the old one), and clicks are on again.
      */
     public static MainActivity launch() {
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        clicksOn();
         useBackend();
         Robolectric.buildActivity(LogoActivity.class).setup();
         idleFor(1500);
         return open(MainActivity.class);
+    }
+
+    /**
+     * Turns clicks on again: ButterKnife's debounce is a static flag that a posted task sets again,
+     * so a test that ends right after a click leaves it off for the next one.
+     */
+    public static void clicksOn() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs a phone in on the backend replacement and stores the user as the app's login does. */

@@ -28,9 +28,7 @@ import com.fenmetia.dyy.pages.card.CardActivity;
 import com.fenmetia.dyy.pages.main.MainActivity;
 import com.google.zxing.client.android.Intents;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +46,6 @@ public class BindTest {
 
     /** Logs the phone in, starts the app and opens the binding hub from the home tab's bind shortcut. */
     public static BindActivity hub(String phone) {
-        clicksOn();
         AppDriver.useBackend();
         AppDriver.login(phone);
         main = AppDriver.launch();
@@ -75,20 +72,6 @@ public class BindTest {
             return found[0] != null;
         });
         return Robolectric.buildActivity(type, found[0]).setup().get();
-    }
-
-    /**
-     * ButterKnife's click debounce is a static flag that a posted task sets again; a test that ends
-     * right after a click leaves it off for the next test in the same sandbox.
-     */
-    public static void clicksOn() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Clicks a view and lets the main looper run, which also ends ButterKnife's click debounce. */

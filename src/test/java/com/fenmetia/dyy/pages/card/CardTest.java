@@ -60,7 +60,7 @@ public class CardTest {
 
     @Test
     public void myCardsListsCityDeltaAndEtcCardsWithTheirScenesAndUsage() throws Exception {
-        BindTest.clicksOn();
+        AppDriver.clicksOn();
         String base = AppDriver.useBackend();
         String user = AppDriver.login("13710100031").getUserCode();
         call(base, user, "right.doBingRightInfo", "rightCode", "31000007", "holderName", "张三", "holderIcno", "11010519491231002X");

@@ -72,8 +72,8 @@ public class HomeTabTest {
     private View home;
 
     @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        new MainShellTest().enableClicks();
+    public void enableClicks() {
+        AppDriver.clicksOn();
         base = AppDriver.useBackend();
     }
 

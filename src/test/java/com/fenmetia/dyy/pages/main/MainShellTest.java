@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenmetia.dyy.AppDriver;
 import com.fenmetia.dyy.R;
@@ -49,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,15 +55,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
-    /**
-     * ButterKnife turns all clicks off until a re-enable it queued runs; one still queued when an
-     * earlier test ended would leave them off.
-     */
     @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void enableClicks() {
+        AppDriver.clicksOn();
     }
 
     @Test
