@@ -174,8 +174,7 @@ class Orders {
         JsonObject strategy = null;
         for (JsonElement e : product.getAsJsonArray("strategyInfoList")) {
             JsonObject st = e.getAsJsonObject();
-            String id = s(sku, "strategyInfoId");
-            if (empty(id) ? s(st, "type").equals("02") : s(st, "id").equals(id)) strategy = st;
+            if (s(st, "id").equals(s(sku, "strategyInfoId"))) strategy = st;
         }
         if (strategy == null) throw new BackendServer.Fail("配送方式有误");
         int shipping = 0;

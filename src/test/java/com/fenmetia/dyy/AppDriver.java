@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -22,6 +25,7 @@ import com.google.gson.JsonParser;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -139,6 +143,36 @@ public final class AppDriver {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Scrolls a list to its end while the backend can't be reached, and once more after it is back,
+     * until the list holds rows; gives the ranges its adapter reported inserted meanwhile.
+     */
+    public static List<String> nextPageAfterAFailure(RecyclerView list, int rows) {
+        List<String> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + "+" + count);
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        String base = useBackend();
+        Toast before = ShadowToast.getLatestToast();
+        System.setProperty("duu.baseUrl", "http://127.0.0.1:9/app/");
+        try {
+            list.scrollBy(0, 100000);
+            await(() -> ShadowToast.getLatestToast() != before);
+        } finally {
+            System.setProperty("duu.baseUrl", base);
+        }
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == rows);
+        return inserted;
     }
 
     /** The texts of the text views under view that show on screen, in layout order. */

@@ -18,7 +18,7 @@ public abstract class BaseDialog extends Dialog {
 
 
     public BaseDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.baseDialog);
+        super(context, themeResId);
     }
 
     public BaseDialog(@NonNull Context context) {

@@ -54,11 +54,11 @@ public class PictureSelectDialog extends BaseBottomDialog implements View.OnClic
                 dismiss();
                 break;
             case R.id.rl_photo:
-                listener.onPhotoSelect();
+                if (listener != null) listener.onPhotoSelect();
                 dismiss();
                 break;
             case R.id.rl_camera:
-                listener.onCameraSelect();
+                if (listener != null) listener.onCameraSelect();
                 dismiss();
                 break;
         }

@@ -54,11 +54,11 @@ public class SexSelectDialog extends BaseBottomDialog implements View.OnClickLis
                 dismiss();
                 break;
             case R.id.rl_male:
-                listener.onMaleSelect();
+                if (listener != null) listener.onMaleSelect();
                 dismiss();
                 break;
             case R.id.rl_female:
-                listener.onFemaleSelect();
+                if (listener != null) listener.onFemaleSelect();
                 dismiss();
                 break;
         }

@@ -21,8 +21,8 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
- * Adds userCode to form POSTs and GET queries, adds Accept headers to every request, and logs each
- * exchange with its duration.
+ * Adds userCode to form and multipart POSTs and GET queries, adds Accept headers to every request,
+ * and logs each exchange with its duration.
  */
 public class PublicParamInterceptor implements Interceptor {
 
@@ -68,9 +68,7 @@ public class PublicParamInterceptor implements Interceptor {
                 }
                 User user = DuuApplication.getInstance().getUser_2();
                 if (user != null) {
-
-                    RequestBody trace = RequestBody.create(MediaType.parse("text/plain"), "20190820121843111065");
-                    multipartBuilder.addPart(trace);
+                    multipartBuilder.addFormDataPart("userCode", user.getUserCode());
                 }
                 builder = request.newBuilder();
                 builder.post(multipartBuilder.build());
@@ -111,12 +109,13 @@ public class PublicParamInterceptor implements Interceptor {
         String content = response.body().string();
         int statusCode = response.code();
 
-        // post parameters may carry passwords and SMS codes, so they are not logged
+        // post parameters may carry passwords and SMS codes, and replies tokens and personal data,
+        // so neither is logged
         StringBuilder log = new StringBuilder()
                 .append("-------start:" + s + "|")
                 .append(request.toString() + "\n|")
                 .append(s.equalsIgnoreCase("POST") ? "post参数{***}\n|" : "")
-                .append("httpCode=").append(statusCode).append(";Response:").append(content).append("\n|")
+                .append("httpCode=").append(statusCode).append(";Response:{***}\n|")
                 .append("----------End:" + duration + "毫秒----------");
         Log.d(TAG, log.toString());
 

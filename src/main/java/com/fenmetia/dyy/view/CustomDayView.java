@@ -81,6 +81,7 @@ public class CustomDayView extends DayView {
         } else {
             // Only future days get here. The state then decides the selection mark and the text
             // colour.
+            dateTv.setEnabled(true);
             if (state == State.SELECT) {
                 // 选中
                 selectedView.setVisibility(VISIBLE);

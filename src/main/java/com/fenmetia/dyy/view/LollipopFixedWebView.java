@@ -2,6 +2,7 @@ package com.fenmetia.dyy.view;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
@@ -35,10 +36,14 @@ public class LollipopFixedWebView extends WebView {
     }
 
     /**
-     * Builds a context from an empty Configuration, so the caller's configuration overrides do not
-     * reach the WebView's resources.
+     * On Android 5.x, builds a context from an empty Configuration, so the caller's configuration
+     * overrides do not reach the WebView's resources. Elsewhere the caller's context is kept, so
+     * the page's pop-ups get its window.
      */
     public static Context getFixedContext(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return context;
+        }
         return context.createConfigurationContext(new Configuration());
     }
 }

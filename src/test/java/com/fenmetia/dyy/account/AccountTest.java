@@ -118,6 +118,7 @@ public class AccountTest {
         click(account, R.id.tv_next);
         awaitToast("已发送");
         assertEquals("+8613911110003", text(top(account), R.id.tv_mobile));
+        countdownEndsAfterAnAbsence(account);
         code(account, BackendServer.smsCode("13911110003"));
         click(top(account), R.id.tv_confirm);
         AppDriver.await(() -> account.isFinishing() && login.isFinishing());
@@ -143,6 +144,7 @@ public class AccountTest {
         type(account, R.id.edit_mobile, "13911110004");
         click(account, R.id.tv_next);
         awaitToast("验证码已发送");
+        countdownEndsAfterAnAbsence(account);
         code(account, BackendServer.smsCode("13911110004"));
         click(top(account), R.id.tv_next);
         type(top(account), R.id.edit_password, "secret1");
@@ -168,6 +170,7 @@ public class AccountTest {
         type(account, R.id.edit_mobile, "13911110055");
         click(account, R.id.tv_next);
         awaitToast("验证码已发送");
+        countdownEndsAfterAnAbsence(account);
         code(account, BackendServer.smsCode("13911110055"));
         click(top(account), R.id.tv_confirm);
         AppDriver.await(account::isFinishing);
@@ -178,17 +181,13 @@ public class AccountTest {
     }
 
     @Test
-    public void passwordIsResetWithACodeSentToTheStoredPhoneWhoseCountdownRunsWhileAway() {
+    public void passwordIsResetWithACodeSentToTheStoredPhone() {
         SafetyActivity safety = openSafety("13911110006").get();
         click(safety, R.id.tv_reset);
         AccountActivity account = open(AccountActivity.class);
-        ActivityController<?> screen = screens.get(screens.size() - 1);
         awaitToast("验证码已发送");
         assertEquals("+8613911110006", text(account, R.id.tv_mobile));
-        screen.pause().stop();
-        AppDriver.idleFor(61000);
-        screen.restart().resume();
-        assertEquals("获取验证码", text(account, R.id.tv_sign));
+        countdownEndsAfterAnAbsence(account);
         code(account, BackendServer.smsCode("13911110006"));
         click(top(account), R.id.tv_next);
         type(top(account), R.id.edit_password, "secret2");
@@ -347,6 +346,19 @@ public class AccountTest {
             return next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName());
         });
         return open(type);
+    }
+
+    /**
+     * The user leaves the code step during its countdown, e.g. to read the SMS, and comes back:
+     * the countdown goes on to its end, so a new code can be asked for.
+     */
+    private void countdownEndsAfterAnAbsence(AccountActivity account) {
+        ActivityController<?> screen = screens.stream().filter(s -> s.get() == account).findFirst().get();
+        screen.pause().stop();
+        AppDriver.idleFor(61000);
+        screen.restart().resume();
+        AppDriver.idleFor(61000);
+        assertEquals("获取验证码", text(top(account), R.id.tv_sign));
     }
 
     /** The view of the step on top of an AccountActivity. */

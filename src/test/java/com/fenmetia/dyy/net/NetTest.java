@@ -3,6 +3,7 @@ package com.fenmetia.dyy.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +53,7 @@ public class NetTest {
     @Test
     public void userCodeJoinsFormPostsAndGetQueriesOnlyWhenLoggedIn() throws Exception {
         for (int i = 0; i < 4; i++) {
-            server.enqueue(new MockResponse().setBody("{\"retCode\":\"00\"}"));
+            server.enqueue(new MockResponse().setBody("{\"retCode\":\"00\",\"token\":\"T-SECRET\"}"));
         }
         new BannerModel().fetchBanner().blockingFirst();
         new SignModel().sendSms("13800000000").blockingFirst();
@@ -69,6 +71,9 @@ public class NetTest {
         assertEquals("/app/doProc", get.encodedPath());
         assertEquals("13800000000", get.queryParameter("phone"));
         assertEquals("U1", get.queryParameter("userCode"));
+        // Each exchange is logged, without the reply's content.
+        assertEquals(4, ShadowLog.getLogsForTag(PublicParamInterceptor.TAG).size());
+        assertTrue(ShadowLog.getLogsForTag(PublicParamInterceptor.TAG).stream().noneMatch(l -> l.msg.contains("T-SECRET")));
     }
 
     @Test

@@ -104,7 +104,7 @@ public final class Fixtures {
      */
     public static String paidOrder(String userCode, String serviceId, String orderType, String productNo,
                                    String etcCard, String rightDtlCode) {
-        JsonObject sku = obj("skuNo", productNo + "-S");
+        JsonObject sku = obj("skuNo", productNo + "-S", "strategyInfoId", productNo.replace("-1", "-AUTO"));
         sku.add("useManInfo", list(obj("name", "张三", "id", ID, "etcCardNo", etcCard)));
         JsonObject line = obj("productNo", productNo, "buyNumber", 1);
         line.add("skuInfoList", list(sku));
@@ -147,10 +147,13 @@ public final class Fixtures {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The fragments of a type that an activity shows, in the order they were added. */
+    /** The fragments of a type that an activity or its pages show, in the order they were added. */
     public static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
         List<T> found = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found.add(type.cast(f));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found.add(type.cast(f));
+            for (Fragment page : f.getChildFragmentManager().getFragments()) if (type.isInstance(page)) found.add(type.cast(page));
+        }
         return found;
     }
 

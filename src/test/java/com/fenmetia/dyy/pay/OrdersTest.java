@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -63,6 +64,7 @@ public class OrdersTest {
 
         ActivityController<PayResultActivity> cashier = Shop.started(PayResultActivity.class);
         WebView web = cashier.get().findViewById(R.id.web);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals(BackendServer.start() + "cashier?orderNo=" + orderNo, shadowOf(web).getLastLoadedUrl());
         assertEquals("http://app.example", shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));
         assertTrue(Shop.get(shadowOf(web).getLastLoadedUrl()).contains("支付方式 wx"));
@@ -109,10 +111,7 @@ public class OrdersTest {
         AppDriver.idleFor(1000);
         assertTrue(pay.getText() + " after " + left, pay.getText().toString().compareTo(left) < 0);
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
-        list.scrollBy(0, 3000);
-        AppDriver.await(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("[10+2]", AppDriver.nextPageAfterAFailure(list, 12).toString());
         assertTrue(texts(row(list, unpaid.get(0))).contains("待付款"));
 
         click(tab.findViewById(R.id.ll_pay));
@@ -165,5 +164,22 @@ public class OrdersTest {
         click(page(main, MainOrderFragment.class).findViewById(R.id.ll_total));
         AppDriver.await(() -> texts(row(list, paid)).contains("退款中"));
         assertEquals(View.GONE, row(list, paid).findViewById(R.id.rl_bottom).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowThatShowedADeltaPassCodeShowsNoneWhenItIsReusedForACityPass() {
+        User user = AppDriver.login("13911200004");
+        assertTrue(BackendServer.markPaid(Shop.order(user, "CSJ_PASS", "CSJ001-1", "CSJ001-AUTO", "", null)));
+        assertTrue(BackendServer.markPaid(Shop.order(user, "PASS", "CP002-1", "CP002-AUTO", "", null)));
+        RecyclerView list = orders(AppDriver.launch());
+        AppDriver.await(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder reused = rows.createViewHolder(list, rows.getItemViewType(1));
+        rows.bindViewHolder(reused, 1);
+        assertTrue(((TextView) reused.itemView.findViewById(R.id.tv_code)).getText().toString().startsWith("激活码CSJA"));
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tv_code).getVisibility());
+        rows.bindViewHolder(reused, 0);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.tv_code).getVisibility());
     }
 }

@@ -46,12 +46,12 @@ public class MeTabTest {
     }
 
     @Test
-    public void headerShowsTheBackendsNicknameWithoutItsDoubleZeroes() {
+    public void headerShowsTheBackendsNicknameWithoutItsDoubleZeroPrefix() {
         AppDriver.login("13900000501");
         Screens.call("busi.updateUser", "userInfo", Map.of("userData", Map.of("nickName", "00小明00")));
         MainActivity main = Screens.me(null);
         View page = Screens.page(main, MainMeFragment.class);
-        AppDriver.await(() -> text(page, R.id.tv_name).equals("小明"));
+        AppDriver.await(() -> text(page, R.id.tv_name).equals("小明00"));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class PaperTest {
         title("00", "个人乙", "N");
         title("01", "甲公司", "Y");
         Map<String, Object> line = Map.of("productNo", "CP002-1", "buyNumber", 1,
-                "skuInfoList", Collections.singletonList(Map.of("skuNo", "CP002-1-S")));
+                "skuInfoList", Collections.singletonList(Map.of("skuNo", "CP002-1-S", "strategyInfoId", "CP002-AUTO")));
         String orderNo = Screens.call("busi.orderGoods", "orderType", "PASS",
                 "saveOrderInfoList", Collections.singletonList(line)).get("orderNo").getAsString();
         assertTrue(BackendServer.markPaid(orderNo));

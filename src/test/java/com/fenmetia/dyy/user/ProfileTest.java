@@ -5,6 +5,7 @@ import static com.fenmetia.dyy.user.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -83,6 +86,17 @@ public class ProfileTest {
         byte[] stored = new OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(AppDriver.useBackend() + user.get("headImgUrl").getAsString()).build()).execute().body().bytes();
         assertArrayEquals(png.toByteArray(), stored);
+    }
+
+    @Test
+    public void aSexSheetThatARecreationBringsBackClosesOnATap() {
+        MainActivity main = Screens.me("13900000402");
+        click(Screens.page(main, MainMeFragment.class).findViewById(R.id.rl_edit));
+        ActivityController<EditActivity> edit = Robolectric.buildActivity(EditActivity.class, AppDriver.nextStarted(EditActivity.class)).setup();
+        click(edit.get(), R.id.rl_sex);
+        edit.recreate();
+        click(Screens.sheet(edit.get()).findViewById(R.id.rl_male));
+        assertNull(Screens.sheet(edit.get()));
     }
 
     /** Glide's request for the me tab's avatar. */

@@ -15,7 +15,10 @@ import com.fenmetia.dyy.pages.user.traveller.TravellerListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravellerTest {
@@ -59,5 +62,17 @@ public class TravellerTest {
         Screens.awaitToast("删除成功");
         Screens.rows(list, 1);
         assertEquals(View.VISIBLE, list.findViewById(R.id.rl_default).getVisibility());
+    }
+
+    @Test
+    public void inSelectionModeTheTickFollowsTheTappedTraveller() {
+        AppDriver.login("13900000302");
+        Screens.call("busi.doUpdateTravelerReceiverData", "userReceiverData", Map.of("receiverName", "赵六", "receiverPhone", "13800000005"));
+        Screens.call("busi.doUpdateTravelerReceiverData", "userReceiverData", Map.of("receiverName", "孙七", "receiverPhone", "13800000006"));
+        TravellerListActivity list = Robolectric.buildActivity(TravellerListActivity.class).setup().get();
+        assertEquals(View.VISIBLE, Screens.rows(list, 3).get(0).findViewById(R.id.tv_select).getVisibility());
+        click(Screens.rows(list, 3).get(1).findViewById(R.id.rl_paper));
+        assertEquals(View.GONE, Screens.rows(list, 3).get(0).findViewById(R.id.tv_select).getVisibility());
+        assertEquals(View.VISIBLE, Screens.rows(list, 3).get(1).findViewById(R.id.tv_select).getVisibility());
     }
 }

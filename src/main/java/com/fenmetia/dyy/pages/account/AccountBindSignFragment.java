@@ -192,6 +192,26 @@ public class AccountBindSignFragment extends BaseMvpFragment implements LoginCon
   }
 
   @Override
+  public void onPause() {
+    super.onPause();
+    if (mTvSign == null) {
+      return;
+    }
+    // Cancels pending ticks so none run while the fragment is paused.
+    mTvSign.removeCallbacks(runnable);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Starts the countdown that onPause stopped again where it was.
+    if (isSignSend) {
+      mTvSign.removeCallbacks(runnable);
+      mTvSign.postDelayed(runnable, 1000);
+    }
+  }
+
+  @Override
   protected int getLayoutId() {
     return R.layout.fragment_account_bind_sign;
   }

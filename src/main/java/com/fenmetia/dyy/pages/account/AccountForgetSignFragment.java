@@ -167,4 +167,23 @@ public class AccountForgetSignFragment extends BaseMvpFragment implements SignCo
         Log.e("TAGG", "onDestroy: ");
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mTvSign == null) return;
+        // Removes the pending tick when the page is paused. onResume schedules it again.
+        mTvSign.removeCallbacks(runnable);
+        Log.e("TAGG", "onPause: ");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Starts the countdown that onPause stopped again where it was.
+        if (isSignSend) {
+            mTvSign.removeCallbacks(runnable);
+            mTvSign.postDelayed(runnable, 1000);
+        }
+    }
+
 }

@@ -191,6 +191,25 @@ public class AccountRebindSignFragment extends BaseMvpFragment implements SignCo
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (mTvSign == null) {
+            return;
+        }
+        mTvSign.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Starts the countdown that onPause stopped again where it was.
+        if (isSignSend) {
+            mTvSign.removeCallbacks(runnable);
+            mTvSign.postDelayed(runnable, 1000);
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_account_rebind_sign;
     }

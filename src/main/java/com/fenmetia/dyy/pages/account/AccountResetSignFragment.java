@@ -174,6 +174,27 @@ public class AccountResetSignFragment extends BaseMvpFragment implements SignCon
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (mTvSign == null) {
+            // mTvSign is nulled when the bindings are cleared, so this can run after the views are
+            // gone.
+            return;
+        }
+        mTvSign.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Starts the countdown that onPause stopped again where it was.
+        if (isSignSend) {
+            mTvSign.removeCallbacks(runnable);
+            mTvSign.postDelayed(runnable, 1000);
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_account_reset_sign;
     }

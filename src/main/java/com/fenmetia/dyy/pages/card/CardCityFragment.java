@@ -117,9 +117,9 @@ public class CardCityFragment extends BaseFragment {
                 holder.setVisible(R.id.recycler, rightInfoListBean.isSelect());
                 holder.setText(R.id.tv_name, rightInfoListBean.getRightName());
                 // Status reads as the use-day count followed by "日" and the state text from
-                // DuuDataUtil.
-                holder.setText(R.id.tv_status, rightInfoListBean.getUsageInfo().getUseDays()
-                        + "日  " + DuuDataUtil.getCardStatus(rightInfoListBean.getRightState()));
+                // DuuDataUtil; without usage info, the state text alone.
+                holder.setText(R.id.tv_status, (rightInfoListBean.getUsageInfo() == null ? "" : rightInfoListBean.getUsageInfo().getUseDays()
+                        + "日  ") + DuuDataUtil.getCardStatus(rightInfoListBean.getRightState()));
                 holder.setText(R.id.tv_card_no, rightInfoListBean.getRightCode());
                 Glide.with((Context) mContext).load(baseUrl + rightInfoListBean.getCardUrl()).into((ImageView) holder.getView(R.id.iv_cover));
                 TextView tvDateName = holder.getView(R.id.tv_date_name);
@@ -133,6 +133,8 @@ public class CardCityFragment extends BaseFragment {
                         case "02":
                         case "06":
                             //除此之外的项不显示
+                            tvDateName.setVisibility(View.VISIBLE);
+                            tvDate.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(rightInfoListBean.getUsageInfo().getActivateEndDate())) {
                                 tvDateName.setText("有效期至：");
                                 // Keeps the first eight characters, so activateEndDate must be at

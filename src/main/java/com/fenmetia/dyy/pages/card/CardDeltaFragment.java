@@ -134,6 +134,8 @@ public class CardDeltaFragment extends BaseFragment {
                     case "02":
                     case "06":
                         //除此之外的项不显示
+                        tvDateName.setVisibility(View.VISIBLE);
+                        tvDate.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(rightInfoListBean.getUsageInfo().getActivateEndDate())) {
                             tvDateName.setText("有效期至：");
                             // activateEndDate must be at least eight characters long or substring
@@ -215,7 +217,7 @@ public class CardDeltaFragment extends BaseFragment {
 
                 });
                 // With grid entries the arrow shows, and the book button hides while the card is
-                // expanded. With none, the arrow is hidden.
+                // expanded. With none, the arrow is hidden and the book button shows.
                 if (list.size() > 0) {
                     holder.getView(R.id.rl_next).setVisibility(View.VISIBLE);
                     if (rightInfoListBean.isSelect()) {
@@ -225,6 +227,7 @@ public class CardDeltaFragment extends BaseFragment {
                     }
                 } else {
                     holder.getView(R.id.rl_next).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_book).setVisibility(View.VISIBLE);
                 }
             } else {
                 // Without a detail list, neither the arrow nor the book button is shown.

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -240,10 +239,9 @@ public class CardEtcFragment extends BaseMvpFragment implements EtcAddGoodsContr
             fragments.add(fragment);
         }
 
-        // A new adapter replaces the previous pages on each call; it uses the activity's fragment
-        // manager, not this fragment's child manager.
-        mViewPager.setAdapter(new BaseViewPagerAdapter(((FragmentActivity) mContext)
-                .getSupportFragmentManager(), fragments));
+        // A new adapter replaces the previous pages on each call; it uses this fragment's child
+        // manager, so the pages live and go with this fragment's view.
+        mViewPager.setAdapter(new BaseViewPagerAdapter(getChildFragmentManager(), fragments));
 
         CircleNavigator navigator = new CircleNavigator(mContext);
         // The dot jumps on page change instead of tracking the finger during a drag.

@@ -59,8 +59,8 @@ public class EtcOrderActivity extends BaseMvpActivity implements OrderContract.V
     private CommonAdapter<OrderListBean.OrderInfoListBean> mAdapter;
 
     /**
-     * Set when the scroll listener sends a next-page request, and cleared only when a page other
-     * than 1 arrives, so a burst of scroll events sends one request.
+     * Set when the scroll listener sends a next-page request, and cleared when a page other than 1
+     * arrives or a request fails, so a burst of scroll events sends one request.
      */
     private boolean isLoadingMore = false;
 
@@ -155,8 +155,10 @@ public class EtcOrderActivity extends BaseMvpActivity implements OrderContract.V
 
     @Override
     public void onError(Throwable e) {
-        // Stops the spinner for failed first-page and next-page requests alike.
+        // Stops the spinner for failed first-page and next-page requests alike, and lets a later
+        // scroll ask for the failed page again.
         mRefresh.post(() -> mRefresh.setRefreshing(false));
+        isLoadingMore = false;
         showErrorWithCheck(e.getMessage());
     }
 
@@ -219,8 +221,8 @@ public class EtcOrderActivity extends BaseMvpActivity implements OrderContract.V
                     //快递方式
                     String expressWayCode = data.getOrderDetailInfoList().get(0).getProductInfo().getSkuInfoList().get(0).getExpressWayCode();
                     // The delivery type comes from matching the first SKU's express-way code
-                    // against strategy ids. With no match or an unlisted type, tv_trans keeps the
-                    // state it had from an earlier bind.
+                    // against strategy ids. With no match or an unlisted type, tv_trans is hidden.
+                    holder.setVisible(R.id.tv_trans, false);
                     String transType = null;
                     for (OrderListBean.OrderInfoListBean.OrderDetailInfoListBean.ProductInfoBean.StrategyInfoListBean strategyBean : data.getOrderDetailInfoList().get(0).getProductInfo().getStrategyInfoList()) {
                         if (strategyBean.getId().equals(expressWayCode)) {
@@ -357,7 +359,7 @@ public class EtcOrderActivity extends BaseMvpActivity implements OrderContract.V
             mRecyclerView.setAdapter(mAdapter);
         } else {
             if (pageNum != 1) {
-                mAdapter.notifyItemRangeChanged(lastIndex, this.list.size());
+                mAdapter.notifyItemRangeInserted(lastIndex, list.size());
             } else {
                 // Page 1 replaced the whole list, so all rows are redrawn.
                 mAdapter.notifyDataSetChanged();

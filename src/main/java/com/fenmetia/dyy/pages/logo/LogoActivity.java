@@ -25,8 +25,9 @@ public class LogoActivity extends BaseActivity {
 
     private void go(){
         // Waits 1500 ms, then opens MainActivity and finishes, so Back from the main screen does
-        // not return here.
+        // not return here. Left with Back before then, it opens nothing.
         mTvCenter.postDelayed(() -> {
+            if (isFinishing()) return;
             mIntent.setClass(mContext,MainActivity.class);
             startUI(mIntent);
             finish();

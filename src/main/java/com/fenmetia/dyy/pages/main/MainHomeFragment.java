@@ -231,7 +231,7 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
         if (item == null || item.getAdInfo() == null || item.getAdInfo().size() == 0) {
             return;
         }
-        EventBus.getDefault().post(new DialogEvent(resUrl+"/resServer/static/_0_0_99.png",resUrl + "resServer/static/_0_0_adPage.zip/adPage.html"));
+        EventBus.getDefault().post(new DialogEvent(resUrl+"resServer/static/_0_0_99.png",resUrl + "resServer/static/_0_0_adPage.zip/adPage.html"));
     }
 
     @Override
@@ -476,11 +476,11 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
                 }
                 break;
             case R.id.rl_scene:
-                WebActivity.start(mContext, "景点门票", "http://mall.example/mall/toProc?serviceId=busi.toJumpView&jumpPage=pages/duuPrd/goods_list1&jumpData=001&type=lyk&userCode=" + user.getUserCode(), true);
+                WebActivity.start(mContext, "景点门票", "https://mall.example/mall/toProc?serviceId=busi.toJumpView&jumpPage=pages/duuPrd/goods_list1&jumpData=001&type=lyk&userCode=" + user.getUserCode(), true);
                 break;
 
             case R.id.rl_game:
-                WebActivity.start(mContext, "赛事套票", "http://mall.example/mall/toProc?serviceId=busi.toJumpView&jumpPage=pages/duuPrd/goods_list1&jumpData=Event&type=lyk&userCode=" + user.getUserCode(), true);
+                WebActivity.start(mContext, "赛事套票", "https://mall.example/mall/toProc?serviceId=busi.toJumpView&jumpPage=pages/duuPrd/goods_list1&jumpData=Event&type=lyk&userCode=" + user.getUserCode(), true);
                 break;
 
             default:

@@ -61,9 +61,9 @@ public class MainMeFragment extends BaseMvpFragment implements UserInfoContract.
 	@Override
 	public void onUserInfo(String url, UserBaseInfoBean.UserInfoBean.UserDataBean bean) {
 		String name = bean.getNickName();
-		// nicknames prefixed with "00" have every "00" stripped for display
+		// nicknames prefixed with "00" have that prefix stripped for display
 		if(name.startsWith("00")){
-			name = name.replace("00","");
+			name = name.substring(2);
 		}
 		mTvName.setText(name);
 
@@ -107,7 +107,7 @@ public class MainMeFragment extends BaseMvpFragment implements UserInfoContract.
 		if(user!=null){
 			String uc = user.getUserCode();
 			WebActivity.start(mContext,"优惠券",
-					"http://mall.example/mall/toProc?"+"serviceId=busi.toUserCouponView&userCode="+uc+"&type=lyk",
+					"https://mall.example/mall/toProc?"+"serviceId=busi.toUserCouponView&userCode="+uc+"&type=lyk",
 					false);
 		}
 	}

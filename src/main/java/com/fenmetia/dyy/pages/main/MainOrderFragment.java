@@ -184,9 +184,10 @@ public class MainOrderFragment extends BaseMvpFragment implements OrderContract.
 
     @Override
     public void onError(Throwable e) {
-        // Stops the spinner for failed first-page and load-more requests alike. isLoadingMore is
-        // not reset here.
+        // Stops the spinner for failed first-page and load-more requests alike, and lets a later
+        // scroll ask for the failed page again.
         mRefresh.post(() -> mRefresh.setRefreshing(false));
+        isLoadingMore = false;
         showErrorWithCheck(e.getMessage());
     }
 
@@ -228,7 +229,7 @@ public class MainOrderFragment extends BaseMvpFragment implements OrderContract.
                     // triggers a load.
                     if (lastPosition >= layoutManager.getItemCount() - 4 && dy > 0) {
                         // Keeps repeated scroll callbacks from requesting the same page twice. The
-                        // flag is cleared in onOrderList only when a page other than 1 arrives.
+                        // flag is cleared when a page other than 1 arrives or a request fails.
                         if (!isLoadingMore) {
                             isLoadingMore = true;
                             request(pageNum + 1);
@@ -251,12 +252,13 @@ public class MainOrderFragment extends BaseMvpFragment implements OrderContract.
                             .error(R.drawable.corner_home_banner)
                             .into(ivBg);
                     String wayCode = orderListBean.getOrderDetailInfoList().get(0).getProductInfo().getSkuInfoList().get(0).getExpressWayCode();
+                    holder.setVisible(R.id.tv_trans, false);
                     String type = null;
                     if (orderListBean.getOrderDetailInfoList().get(0).getProductInfo().getStrategyInfoList() != null) {
                         for (OrderListBean.OrderInfoListBean.OrderDetailInfoListBean.ProductInfoBean.StrategyInfoListBean strategyInfoListBean : orderListBean.getOrderDetailInfoList().get(0).getProductInfo().getStrategyInfoList()) {
                             // The delivery type comes from the strategy whose id equals the SKU's
-                            // express way code. If none matches, type stays null and tv_trans is
-                            // not touched.
+                            // express way code. If none matches, type stays null and tv_trans stays
+                            // hidden.
                             if (strategyInfoListBean.getId().equals(wayCode)) {
                                 type = strategyInfoListBean.getType();
                                 break;
@@ -284,8 +286,9 @@ public class MainOrderFragment extends BaseMvpFragment implements OrderContract.
                         holder.setVisible(R.id.tv_code, false);
                     } else {
                         switch (orderListBean.getOrderType()) {
-                            // PASS orders leave tv_code's text and visibility as they are.
+                            // PASS orders show no activation code.
                             case "PASS":
+                                holder.setVisible(R.id.tv_code, false);
                                 break;
                             case "CSJ_PASS":
                                 try {
@@ -402,7 +405,7 @@ public class MainOrderFragment extends BaseMvpFragment implements OrderContract.
             // Later pages only announce the appended range. Page 1 replaced the whole list, so
             // everything is invalidated.
             if (pageNum != 1) {
-                mAdapter.notifyItemRangeChanged(posStart, list.size());
+                mAdapter.notifyItemRangeInserted(posStart, listBeans.size());
             } else {
                 mAdapter.notifyDataSetChanged();
             }
@@ -542,11 +545,16 @@ public class MainOrderFragment extends BaseMvpFragment implements OrderContract.
                     }
                 }
             }
-            // Reschedules itself, which keeps the countdown running for as long as the
-            // RecyclerView keeps processing posted callbacks.
+            // Reschedules itself, which keeps the countdown running until the view is destroyed.
             mRecyclerView.postDelayed(this, 1000);
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        mRecyclerView.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
 
     /**
      * A type 0 login or pay event reloads page 1 with the currently selected status filter.

@@ -44,7 +44,7 @@ public class MainSceneFragment extends BaseFragment {
 		User user = DuuApplication.getInstance().getUser_2();
 		if(user!=null){
 
-			String url = "http://mall.example/mall/toProc?" +
+			String url = "https://mall.example/mall/toProc?" +
 					"serviceId=busi.toJumpView&jumpPage=pages/duuPrd/goods_list1&jumpData=001&type=lyk&userCode="+user.getUserCode();
 
 			initWebView(url);

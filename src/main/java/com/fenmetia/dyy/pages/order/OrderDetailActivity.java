@@ -135,7 +135,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
                 mPresenter.requestDetail(orderNo));
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.rl_back)
     void back() {
         // When opened right after payment, Back goes to the main screen instead of finishing this
         // one.
@@ -420,7 +420,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
             View linearLayout = View.inflate(mContext, R.layout.order_etc, null);
             mLlScroll.addView(linearLayout);
             List<OrderDetailBean.OrderInfoBean.OrderDetailInfoListBean.ProductInfoBean.SkuInfoListBean.UseManInfoBean> list = orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getSkuInfoList().get(0).getUseManInfo();
-            if (!list.isEmpty()) {
+            if (list != null && !list.isEmpty()) {
                 TextView tvName = linearLayout.findViewById(R.id.tv_right_name);
                 tvName.setText(list.get(0).getName());
                 TextView tvCode = linearLayout.findViewById(R.id.tv_right_etc_code);
@@ -642,7 +642,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
 
     private ShareDialog shareDialog;
 
-    @OnClick(R.id.tv_share)
+    @OnClick(R.id.rl_share)
     void clickShare() {
         // The dialog and the WeChat registration are created once, on the first tap. Later taps
         // reuse them.

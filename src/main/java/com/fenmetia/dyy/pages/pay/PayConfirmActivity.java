@@ -236,9 +236,9 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
      * Only validates the selection and sends requestCheck. The order itself is saved in onCheck
      * once the check succeeds.
      */
-    @OnClick(R.id.fl_buy)
+    @OnClick(R.id.rl_confirm)
     void commit() {
-        if (product == null) {
+        if (product == null || shopList.isEmpty()) {
             showToast("请等待");
             return;
         }
@@ -274,7 +274,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                 break;
             case 2: //etc
             case 3: //etc 权益
-                mOrderPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyNetId(), null, null);
+                mOrderPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
                 break;
         }
     }
@@ -591,7 +591,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick(R.id.tv_back)
+    @OnClick(R.id.rl_back)
     void back() {
         finish();
     }

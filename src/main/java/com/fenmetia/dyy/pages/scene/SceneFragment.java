@@ -227,10 +227,9 @@ public class SceneFragment extends BaseMvpFragment implements ReserveContract.Vi
         for (String s : set) {
             ArrayList<MyCardBean.RightInfoListBean.RightDetailInfoListBean> infoListBeans = new ArrayList<>();
             for (MyCardBean.RightInfoListBean.RightDetailInfoListBean infoListBean : scenicList) {
-                // Membership uses a substring match, not the prefix. An item whose name contains
-                // several group keys is listed under each, and an item matching no key is not
-                // shown.
-                if (infoListBean.getName().contains(s)) {
+                // Membership is by the prefix before the first "_", so an item whose name has no
+                // "_" is not shown.
+                if (infoListBean.getName().startsWith(s + "_")) {
                     infoListBeans.add(infoListBean);
                 }
             }

@@ -146,7 +146,11 @@ public class BindTest {
         assertEquals(View.VISIBLE, nfc.get().findViewById(R.id.ll_confirm).getVisibility());
         assertEquals(View.GONE, nfc.get().findViewById(R.id.ll_prepare).getVisibility());
 
-        click(nfc.get(), R.id.rl_next);
+        // Another card, 31 00 00 08, is read while the first one's query is on its way.
+        nfc.get().findViewById(R.id.rl_next).performClick();
+        shadowOf(NfcAdapter.getDefaultAdapter(hub)).getIntent().send(hub, 0, new Intent(NfcAdapter.ACTION_TECH_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(new byte[]{0x31, 0, 0, 0x08}, new int[0], new Bundle[0], 1L)));
+        nfc.newIntent(AppDriver.nextStarted(BindCityNfcActivity.class));
         BindCityConfirmActivity confirm = next(BindCityConfirmActivity.class);
         assertEquals("上海Pass 2日卡", text(confirm, R.id.tv_title));
         assertEquals("31000009", confirm.getIntent().getStringExtra(BindCityConfirmActivity.KEY_CARD_NO));
@@ -158,10 +162,12 @@ public class BindTest {
         click(hub, R.id.rl_input);
         BindCityInputActivity input = AppDriver.open(BindCityInputActivity.class);
         type(input, R.id.et_card_no, "31000006");
-        click(input, R.id.rl_next);
+        input.findViewById(R.id.rl_next).performClick();
+        type(input, R.id.et_card_no, "3100000");
 
         BindCityConfirmActivity confirm = next(BindCityConfirmActivity.class);
         assertEquals("上海Pass 1日卡", text(confirm, R.id.tv_title));
+        assertEquals("31000006", confirm.getIntent().getStringExtra(BindCityConfirmActivity.KEY_CARD_NO));
         type(confirm, R.id.et_name, "张三");
         type(confirm, R.id.et_identity_id, "11010519491231002x");
         click(confirm, R.id.rl_confirm);

@@ -90,9 +90,11 @@ public class EtcTest {
         type(input, R.id.et_card_no, "3101190000000000005");
         expectToast(input, R.id.rl_next, "请输入20位有效ETC卡号");
         type(input, R.id.et_card_no, "31011900000000000005");
-        click(input, R.id.rl_next);
+        input.findViewById(R.id.rl_next).performClick();
+        type(input, R.id.et_card_no, "3101190000000000000");
 
         BindEtcConfirmActivity confirm = next(BindEtcConfirmActivity.class);
+        assertEquals("31011900000000000005", confirm.getIntent().getStringExtra(BindEtcConfirmActivity.KEY_CARD_NO));
         type(confirm, R.id.et_name, "李四");
         type(confirm, R.id.et_identity_id, "11010519491231002X");
         click(confirm, R.id.rl_confirm);

@@ -4,6 +4,7 @@ import static com.fenmetia.dyy.pages.Fixtures.click;
 import static com.fenmetia.dyy.pages.Fixtures.row;
 import static com.fenmetia.dyy.pages.Fixtures.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -209,6 +210,7 @@ public class EtcTest {
         EtcRightDetailActivity detail = AppDriver.open(EtcRightDetailActivity.class);
         AppDriver.await(() -> text(detail.getWindow().getDecorView(), R.id.tv_price).equals("¥199.00"));
         assertEquals("ETC畅游权益包", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        assertSame(detail, detail.findViewById(R.id.web).getContext());
         click(detail.findViewById(R.id.rl_buy));
         Bundle pay = AppDriver.nextStarted(PayConfirmActivity.class).getExtras();
         assertEquals("ETC_RIGHT", pay.getString("Key_Intent_Type"));
@@ -218,9 +220,12 @@ public class EtcTest {
     }
 
     @Test
-    public void paidAddOnOrdersListWithTheirActions() {
+    public void paidAddOnOrdersListPageByPageWithTheirActions() {
         EtcActivity etc = openArea();
+        for (int i = 0; i < 10; i++) Fixtures.paidOrder(userCode, "right.doAddPurchase", "ETC", "SC001-1", card, "E01");
         String orderNo = Fixtures.paidOrder(userCode, "right.doAddPurchase", "ETC", "SC002-1", card, "E01");
+        int paid = Math.min(20, Fixtures.call("serviceId", "busi.getOrderList", "userCode", userCode, "orderType", "ETC",
+                "status", "04", "pageSize", 1000).getAsJsonArray("orderInfoList").size());
         click(etc.findViewById(R.id.tv_order));
         EtcOrderActivity orders = AppDriver.open(EtcOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler);
@@ -231,7 +236,9 @@ public class EtcTest {
         assertEquals("已付款", text(row, R.id.tv_status));
         assertEquals("¥30.00", text(row, R.id.tv_total));
         assertEquals(View.GONE, row.findViewById(R.id.tv_code).getVisibility());
+        assertEquals("[10+" + (paid - 10) + "]", AppDriver.nextPageAfterAFailure(list, paid).toString());
 
+        row = row(list, 0);
         click(row.findViewById(R.id.tv_buy));
         assertEquals("暂不支持重新购买", ShadowToast.getTextOfLatestToast());
         click(row.findViewById(R.id.tv_paper));

@@ -64,7 +64,7 @@ import okhttp3.Request;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
-    private static final String MALL = "http://mall.example/mall/toProc?serviceId=busi.toJumpView"
+    private static final String MALL = "https://mall.example/mall/toProc?serviceId=busi.toJumpView"
             + "&jumpPage=pages/duuPrd/goods_list1&jumpData=%s&type=lyk&userCode=%s";
 
     private String base;

@@ -87,9 +87,8 @@ public class BindCityInputActivity extends BaseMvpActivity implements QueryCardC
         Log.e("TAG", "onSuccess: " + detailList.size());
         mIntent.setClass(mContext, BindCityConfirmActivity.class);
         mIntent.putExtra(BindCityConfirmActivity.KEY_TITLE, successData.getRightInfoList().get(0).getRightName());
-        // The field is read again when the response arrives, so an edit made during the query is
-        // what gets bound.
-        mIntent.putExtra(BindCityConfirmActivity.KEY_CARD_NO, etCardNo.getText().toString());
+        // The number is the queried card's own, so an edit made during the query is not bound.
+        mIntent.putExtra(BindCityConfirmActivity.KEY_CARD_NO, successData.getRightInfoList().get(0).getRightCode());
         // cardUrl is appended to resUrl with no separator added. For example "res/" + "card.png"
         // gives "res/card.png".
         mIntent.putExtra(BindCityConfirmActivity.KEY_CARD_URL, successData.getResUrl() + successData.getRightInfoList().get(0).getCardUrl());

@@ -126,8 +126,8 @@ public class BindCityNfcActivity extends BaseMvpActivity implements QueryCardCon
         Log.e("TAG", "onSuccess: " + detailList.size());
         mIntent.setClass(mContext, BindCityConfirmActivity.class);
         mIntent.putExtra(BindCityConfirmActivity.KEY_TITLE, successData.getRightInfoList().get(0).getRightName());
-        // The bound card number is the text shown from the last tag read.
-        mIntent.putExtra(BindCityConfirmActivity.KEY_CARD_NO, mTvCode.getText().toString());
+        // The bound card number is the queried card's own, not a tag read since.
+        mIntent.putExtra(BindCityConfirmActivity.KEY_CARD_NO, successData.getRightInfoList().get(0).getRightCode());
         mIntent.putExtra(BindCityConfirmActivity.KEY_CARD_URL, successData.getResUrl() + successData.getRightInfoList().get(0).getCardUrl());
         mIntent.putStringArrayListExtra(BindCityConfirmActivity.KEY_DETAIL_LIST, detailList);
         mIntent.putExtra(BindCityPassFragment.Key_Intent_Bind_Empry_Card, isEmptyCard);

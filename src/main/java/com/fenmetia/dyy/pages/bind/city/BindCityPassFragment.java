@@ -58,7 +58,7 @@ public class BindCityPassFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.id.ll_scan)
+    @OnClick(R.id.rl_scan)
     void scan() {
         // mContext must be an Activity. The scan is started on that activity, so its result goes
         // to the host activity, not this fragment.
@@ -69,7 +69,7 @@ public class BindCityPassFragment extends BaseFragment {
         integrator.initiateScan();
     }
 
-    @OnClick(R.id.ll_nfc)
+    @OnClick(R.id.rl_nfc)
     void nfc() {
         // The NFC screen opens only when hasNfc is true; otherwise a toast is shown.
         if (NfcUtil.hasNfc(mContext)) {
@@ -81,7 +81,7 @@ public class BindCityPassFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.ll_input)
+    @OnClick(R.id.rl_input)
     void input() {
         mIntent.setClass(mContext, BindCityInputActivity.class);
         mIntent.putExtra(Key_Intent_Bind_Empry_Card, isEmptyCard);

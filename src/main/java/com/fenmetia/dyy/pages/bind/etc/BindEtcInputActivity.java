@@ -91,9 +91,8 @@ public class BindEtcInputActivity extends BaseMvpActivity implements QueryCardCo
         mIntent.setClass(mContext, BindEtcConfirmActivity.class);
         // The title is taken from the first entry of the result list only.
         mIntent.putExtra(BindEtcConfirmActivity.KEY_TITLE, queryCardBean.getRightInfoList().get(0).getRightName());
-        // The number is read from the field again at success time, not taken from the request that
-        // was sent.
-        mIntent.putExtra(BindEtcConfirmActivity.KEY_CARD_NO, etCardNo.getText().toString());
+        // The number is the queried card's own, not the field's text at success time.
+        mIntent.putExtra(BindEtcConfirmActivity.KEY_CARD_NO, queryCardBean.getRightInfoList().get(0).getRightCode());
         startUI(mIntent);
     }
 

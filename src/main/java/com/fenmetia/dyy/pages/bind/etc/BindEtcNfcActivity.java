@@ -77,8 +77,8 @@ public class BindEtcNfcActivity extends BaseMvpActivity implements QueryCardCont
                 showToast("读取失败");
             } else {
 
-                // tv_code is the only place the card number is stored; clickNext and onSuccess
-                // read it back from here.
+                // tv_code is the only place the card number is stored; clickNext reads it back
+                // from here.
                 mTvCode.setText(id);
                 handleNfc();
             }
@@ -136,7 +136,7 @@ public class BindEtcNfcActivity extends BaseMvpActivity implements QueryCardCont
         // The title is taken from the first entry of the returned right list.
         mIntent.putExtra("KEY_TITLE",
                 queryCardBean.getRightInfoList().get(0).getRightName());
-        mIntent.putExtra("card_no",mTvCode.getText().toString());
+        mIntent.putExtra("card_no",queryCardBean.getRightInfoList().get(0).getRightCode());
         startUI(mIntent);
     }
 

@@ -130,10 +130,10 @@ public class AddressEditActivity extends BaseMvpActivity implements AddressContr
         }
 
         if (isEdit) {
-            // Saves only when the area splits into exactly three parts. "A B C" works, but a name
-            // with a space inside or an empty last level gives another count, because split drops
-            // trailing empties. In that case nothing is sent and no toast appears.
-            String[] areas = area.split(" ");
+            // Saves only when the area splits into exactly three parts. "A B C" and "A B " work, the
+            // last level of a city without areas staying empty, but a name with a space inside gives
+            // another count. In that case nothing is sent and no toast appears.
+            String[] areas = area.split(" ", -1);
             if (areas.length == 3) {
                 addressBean.setProvince(areas[0]);
                 addressBean.setCity(areas[1]);
@@ -144,7 +144,7 @@ public class AddressEditActivity extends BaseMvpActivity implements AddressContr
                 mPresenter.updateAddress(addressBean);
             }
         } else {
-            String[] areas = area.split(" ");
+            String[] areas = area.split(" ", -1);
             if (areas.length == 3) {
                 addressBean = new UserAddressBean();
                 addressBean.setProvince(areas[0]);

@@ -102,6 +102,11 @@ public class AppointmentFragment extends BaseMvpFragment implements AppointmentL
     @Override
     public void onError(Throwable throwable) {
         rv.post(() -> refresh.setRefreshing(false));
+        // A failed next page is asked for again by a later scroll.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageNum--;
+        }
         showToast(throwable.getMessage());
     }
 
@@ -248,7 +253,7 @@ public class AppointmentFragment extends BaseMvpFragment implements AppointmentL
             };
             rv.setAdapter(mAdapter);
         } else if (pageNum != 1) {
-            mAdapter.notifyItemRangeChanged(positionStart, list.size());
+            mAdapter.notifyItemRangeInserted(positionStart, appointmentLogsInfoListBeanList.size());
         } else mAdapter.notifyDataSetChanged();
     }
 

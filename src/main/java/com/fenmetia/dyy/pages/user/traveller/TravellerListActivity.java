@@ -172,6 +172,7 @@ public class TravellerListActivity extends BaseMvpActivity implements TravellerC
                     for (int i = 0; i < travellerList.size(); i++) {
                         travellerList.get(i).setSelect(i == position);
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
             });
             holder.setOnClickListener(R.id.rl_edit, view -> {

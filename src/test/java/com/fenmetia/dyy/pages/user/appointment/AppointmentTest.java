@@ -114,11 +114,7 @@ public class AppointmentTest {
         assertEquals("已取消", text(row(rows, 1), R.id.tv_status));
         assertEquals(View.GONE, row(rows, 1).findViewById(R.id.ll_bottom).getVisibility());
 
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 800);
-        rows.scrollBy(0, 100000);
-        AppDriver.await(() -> rows.getAdapter().getItemCount() == Math.min(all, 20));
+        assertEquals("[10+" + (Math.min(all, 20) - 10) + "]", AppDriver.nextPageAfterAFailure(rows, Math.min(all, 20)).toString());
         assertEquals("已取消", text(row(rows, 10), R.id.tv_status));
 
         ViewPager pager = list.findViewById(R.id.vp);
