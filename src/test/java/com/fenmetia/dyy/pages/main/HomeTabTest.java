@@ -81,7 +81,8 @@ public class HomeTabTest {
     public void bannersAndPopUpLeadToGoodsOrAfterLoginToTheirPages() {
         launch();
         ViewGroup top = home.findViewById(R.id.banner);
-        assertEquals(2, ((ViewGroup) top.findViewById(R.id.indicator_ll)).getChildCount());
+        // the banners come on their own request, apart from the goods that launch waits for
+        AppDriver.await(() -> ((ViewGroup) top.findViewById(R.id.indicator_ll)).getChildCount() == 2);
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner_mid).getVisibility());
         Main99CityDialog dialog = (Main99CityDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
