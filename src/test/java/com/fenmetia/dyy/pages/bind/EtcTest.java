@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowIsoDep;
@@ -39,10 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Binding an ETC card on the hub's third tab, by NFC or by its typed number, and confirming it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EtcTest.EtcCard.class)
 public class EtcTest {
 
-    /** The ETC card: its application answers SELECT, and its issue file holds card number 31011900000000000004. */
+    /**
+     * The ETC card: its application answers SELECT, and its issue file holds card number 31011900000000000004.
+     * robolectric.properties names it for every test, so that all tests share one sandbox.
+     */
     @Implements(IsoDep.class)
     public static class EtcCard extends ShadowIsoDep {
         @Implementation
