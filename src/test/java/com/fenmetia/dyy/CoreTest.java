@@ -25,14 +25,14 @@ public class CoreTest {
     @Test
     public void storedUserIsTheLoggedInUserUntilDeleted() {
         DuuApplication app = (DuuApplication) RuntimeEnvironment.getApplication();
-        assertNull(app.getUser_2());
+        assertNull(app.getCurrentUser());
         User user = new User();
         user.setUserCode("U1");
         user.setLoginCode("13800000000");
         app.getDaoSession().getUserDao().insert(user);
-        assertEquals("13800000000", app.getUser_2().getLoginCode());
+        assertEquals("13800000000", app.getCurrentUser().getLoginCode());
         app.getDaoSession().getUserDao().deleteAll();
-        assertNull(app.getUser_2());
+        assertNull(app.getCurrentUser());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class DuuApplication extends MultiDexApplication {
   /**
    * Returns the first stored user, or null when the table is empty. It loads every row to do so.
    */
-  public User getUser_2() {
+  public User getCurrentUser() {
     List<User> list = this.daoSession.getUserDao().loadAll();
     return list.isEmpty() ? null : list.get(0);
   }

@@ -46,7 +46,7 @@ public class PublicParamInterceptor implements Interceptor {
             if(body instanceof FormBody){
                 FormBody.Builder formBuilder = new FormBody.Builder();
 
-                User user = DuuApplication.getInstance().getUser_2();
+                User user = DuuApplication.getInstance().getCurrentUser();
                 if (user != null) {
                     formBuilder.add("userCode",user.getUserCode());
                 }
@@ -66,7 +66,7 @@ public class PublicParamInterceptor implements Interceptor {
                 for (MultipartBody.Part p : oldParts) {
                     multipartBuilder.addPart(p);
                 }
-                User user = DuuApplication.getInstance().getUser_2();
+                User user = DuuApplication.getInstance().getCurrentUser();
                 if (user != null) {
                     multipartBuilder.addFormDataPart("userCode", user.getUserCode());
                 }
@@ -84,7 +84,7 @@ public class PublicParamInterceptor implements Interceptor {
                     .scheme(request.url().scheme())
                     .host(request.url().host())
                     .build();
-            User user = DuuApplication.getInstance().getUser_2();
+            User user = DuuApplication.getInstance().getCurrentUser();
             if (user != null) {
                 httpUrl = httpUrl.newBuilder().addQueryParameter("userCode",user.getUserCode()).build();
             }

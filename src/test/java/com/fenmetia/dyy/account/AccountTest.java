@@ -219,7 +219,7 @@ public class AccountTest {
 
         click(setting, R.id.tv_logout);
         confirm("确认退出登录吗？");
-        assertNull(DuuApplication.getInstance().getUser_2());
+        assertNull(DuuApplication.getInstance().getCurrentUser());
         assertTrue(setting.isFinishing());
         assertEquals(0, ((ExtendViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
     }
@@ -242,7 +242,7 @@ public class AccountTest {
         type(login, R.id.edit_sign, BackendServer.smsCode("13911110008").equals("000000") ? "111111" : "000000");
         click(login, R.id.tv_login);
         awaitToast("验证码错误或已过期");
-        assertNull(DuuApplication.getInstance().getUser_2());
+        assertNull(DuuApplication.getInstance().getCurrentUser());
         assertFalse(login.isFinishing());
 
         click(login, R.id.tv_switch);
@@ -335,7 +335,7 @@ public class AccountTest {
     }
 
     private static User user() {
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         assertNotNull(user);
         return user;
     }

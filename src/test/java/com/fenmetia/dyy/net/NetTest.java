@@ -109,6 +109,6 @@ public class NetTest {
         }
         assertEquals(1, errors.size());
         assertEquals("密码错误", errors.get(0).getMessage());
-        assertNull(DuuApplication.getInstance().getUser_2());
+        assertNull(DuuApplication.getInstance().getCurrentUser());
     }
 }

@@ -107,7 +107,7 @@ final class Shop {
     }
 
     static User user() {
-        return com.fenmetia.dyy.application.DuuApplication.getInstance().getUser_2();
+        return com.fenmetia.dyy.application.DuuApplication.getInstance().getCurrentUser();
     }
 
     /** A logged-in user's start of the app. */

@@ -46,7 +46,7 @@ final class Screens {
     static JsonObject call(String serviceId, Object... fieldsAndValues) {
         JsonObject body = new JsonObject();
         body.addProperty("serviceId", serviceId);
-        body.addProperty("userCode", DuuApplication.getInstance().getUser_2().getUserCode());
+        body.addProperty("userCode", DuuApplication.getInstance().getCurrentUser().getUserCode());
         for (int i = 0; i < fieldsAndValues.length; i += 2) {
             body.add((String) fieldsAndValues[i], new Gson().toJsonTree(fieldsAndValues[i + 1]));
         }

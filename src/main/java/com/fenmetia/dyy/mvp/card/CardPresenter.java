@@ -16,9 +16,9 @@ public class CardPresenter extends BasePresenter<CardContract.View> implements C
     {
         if(!isViewAttached()) return;
 
-        // If getUser_2 returns null there is no user code to send. The fetch ends silently with no
+        // If getUser returns null there is no user code to send. The fetch ends silently with no
         // view callback.
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) return;
         model.fetchCard(user.getUserCode())
                 .compose(RxScheduler.Flo_io_main())

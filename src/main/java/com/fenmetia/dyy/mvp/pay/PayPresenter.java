@@ -33,7 +33,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             return;
         }
         // The user is read again on every call, so a logout between calls is seen at once.
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) {
             //账户不存在 未登录
             mView.onError(new Throwable("请先登录"));
@@ -93,7 +93,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         if (!isViewAttached()) {
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) {
             //账户不存在 未登录
             mView.onError(new Throwable("请先登录"));
@@ -122,7 +122,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         if (!isViewAttached()) {
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) {
             //账户不存在 未登录
             mView.onError(new Throwable("请先登录"));
@@ -155,7 +155,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         if (!isViewAttached()) {
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) {
             //账户不存在 未登录
             mView.onError(new Throwable("请先登录"));
@@ -188,7 +188,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         if (!isViewAttached()) {
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) {
             //账户不存在 未登录
             mView.onError(new Throwable("请先登录")); 
@@ -220,7 +220,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         if (!isViewAttached()) {
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) {
             //账户不存在 未登录
             mView.onError(new Throwable("请先登录"));
@@ -251,7 +251,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         if (!isViewAttached()) {
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) {
             //账户不存在 未登录
             mView.onError(new Throwable("请先登录"));
@@ -279,7 +279,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         if (!isViewAttached()) {
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) {
             //账户不存在 未登录
             mView.onError(new Throwable("请先登录"));

@@ -37,9 +37,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.View> implemen
     @Override
     public void upload(String url , String type, File file) {
         if (!isViewAttached()) return;
-        // With getUser_2() null the call returns silently: no request is sent and the view gets
+        // With getCurrentUser() null the call returns silently: no request is sent and the view gets
         // neither onUpload nor onError.
-        if (DuuApplication.getInstance().getUser_2() == null) return;
+        if (DuuApplication.getInstance().getCurrentUser() == null) return;
         // The file is always sent as image/jpeg, in a form part named "file" under the file's own
         // name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);

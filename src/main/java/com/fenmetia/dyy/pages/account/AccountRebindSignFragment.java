@@ -170,7 +170,7 @@ public class AccountRebindSignFragment extends BaseMvpFragment implements SignCo
 
         // The new number is stored as the login code only once the rebind succeeds. The two events
         // then let subscribers refresh.
-        DuuApplication.getInstance().getUser_2().setLoginCode(mobile);
+        DuuApplication.getInstance().getCurrentUser().setLoginCode(mobile);
         EventBus.getDefault().post(new AccountEvent(0));
         EventBus.getDefault().post(new UserInfoUpdateEvent());
     }

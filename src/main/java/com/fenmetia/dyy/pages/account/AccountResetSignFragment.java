@@ -86,7 +86,7 @@ public class AccountResetSignFragment extends BaseMvpFragment implements SignCon
     protected void initView(View view) {
         // With no stored user, mobile stays null and the label is left unset, but clickSign still
         // runs below.
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if (user != null) {
             mobile = user.getLoginCode();
             String phone = mobile;

@@ -282,7 +282,7 @@ public class BindActivity extends BaseMvpActivity implements CardContract.View, 
                 QueryCardReq req = new QueryCardReq();
                 req.setServiceId("right.doGetRightInfo");
                 req.setRightInfo(new QueryCardReq.RightInfoBean(rightCode));
-                req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+                req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
                 queryCardPresenter.queryCard(req);
 
             }

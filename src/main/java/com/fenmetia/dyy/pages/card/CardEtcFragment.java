@@ -268,7 +268,7 @@ public class CardEtcFragment extends BaseMvpFragment implements EtcAddGoodsContr
         addReq.setRightCode(rightCode);
         // Null is turned into an empty string so the request never carries a null name.
         addReq.setGoodsName(TextUtils.isEmpty(goodsName) ? "" : goodsName);
-        addReq.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        addReq.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         etcAddGoodsPresenter.addEtcGoods(addReq);
     }
 

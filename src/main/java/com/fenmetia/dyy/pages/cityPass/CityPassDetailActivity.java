@@ -113,7 +113,7 @@ public class CityPassDetailActivity extends BaseMvpActivity implements GoodsDeta
      * it again.
      */
     private void initShare() {
-        if (DuuApplication.getInstance().getUser_2()==null){
+        if (DuuApplication.getInstance().getCurrentUser()==null){
             mRlShare.setVisibility(View.GONE);
         }
     }
@@ -256,7 +256,7 @@ public class CityPassDetailActivity extends BaseMvpActivity implements GoodsDeta
             //售罄状态、不能购买
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if (user==null){
             //未登录
             mIntent.setClass(mContext, LoginActivity.class);
@@ -342,7 +342,7 @@ public class CityPassDetailActivity extends BaseMvpActivity implements GoodsDeta
         if (product == null) {
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if (user==null){
             return;
         }

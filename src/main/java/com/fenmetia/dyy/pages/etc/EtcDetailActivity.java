@@ -102,7 +102,7 @@ public class EtcDetailActivity extends BaseMvpActivity implements EtcAddDetailCo
         etcAddDetailReq.setGoodsNo(getIntent().getStringExtra(Key_Intent_Goods_No));
         etcAddDetailReq.setRightCode(getIntent().getStringExtra(Key_Intent_Right_Code));
         etcAddDetailReq.setRightDtlCode(getIntent().getStringExtra(Key_Intent_Dtl_Code));
-        etcAddDetailReq.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        etcAddDetailReq.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         etcAddDetailPresenter.fetchEtcAddDetail(etcAddDetailReq);
     }
 
@@ -258,7 +258,7 @@ public class EtcDetailActivity extends BaseMvpActivity implements EtcAddDetailCo
 
     private void go2share(boolean isShareFriend) {
         if (etcAddDetailBean == null) return;
-        final User user = DuuApplication.getInstance().getUser_2();
+        final User user = DuuApplication.getInstance().getCurrentUser();
         if (user == null) return;
         final String title = etcAddDetailBean.getRightDtlGoods().getGoodsName();
         final String url_target = "http://app.example/share/goodstype2.html?userCode=" + user.getUserCode() + "&goodsNo=" + etcAddDetailBean.getRightDtlGoods().getGoodsNo();

@@ -87,8 +87,8 @@ public class EtcOrderActivity extends BaseMvpActivity implements OrderContract.V
     @Override
     protected void initView() {
         initRefresh();
-        // When getUser_2() returns null, no request is made and the list stays empty.
-        if (DuuApplication.getInstance().getUser_2() != null) {
+        // When getCurrentUser() returns null, no request is made and the list stays empty.
+        if (DuuApplication.getInstance().getCurrentUser() != null) {
             // Posted so the spinner is started after the views are attached and laid out.
             mRecyclerView.post(() -> mRefresh.setRefreshing(true));
             request(1);

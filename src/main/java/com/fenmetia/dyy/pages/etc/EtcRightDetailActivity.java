@@ -277,7 +277,7 @@ public class EtcRightDetailActivity extends BaseMvpActivity implements GoodsDeta
      */
     private void go2share(final boolean isShareFriend) {
         if (product == null) return;
-        final User user = DuuApplication.getInstance().getUser_2();
+        final User user = DuuApplication.getInstance().getCurrentUser();
         if (user == null) return;
 
         final String title = product.getProductName();

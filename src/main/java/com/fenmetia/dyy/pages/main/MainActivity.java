@@ -144,7 +144,7 @@ public class MainActivity extends BaseMvpActivity implements UpgradeContract.Vie
     private void setTabBar(int type) {
         // Tabs 1 to 3 need a logged-in user. Without one, this opens LoginActivity and returns
         // early, leaving the pager and tab colors unchanged.
-        if (type != 0 && DuuApplication.getInstance().getUser_2() == null) {
+        if (type != 0 && DuuApplication.getInstance().getCurrentUser() == null) {
             mIntent.setClass(mContext, LoginActivity.class);
             startUI(mIntent);
             return;
@@ -237,12 +237,12 @@ public class MainActivity extends BaseMvpActivity implements UpgradeContract.Vie
                 }
                 // When logged out, this opens login and keeps the dialog open so it can be tapped
                 // again afterwards.
-                if (DuuApplication.getInstance().getUser_2() == null) {
+                if (DuuApplication.getInstance().getCurrentUser() == null) {
                     mIntent.setClass(mContext, LoginActivity.class);
                     startUI(mIntent);
                 } else {
                     //通知h5活动
-                    WebActivity.start(MainActivity.this, "", picJumpUrl + "?userCode=" + DuuApplication.getInstance().getUser_2().getUserCode(), true);
+                    WebActivity.start(MainActivity.this, "", picJumpUrl + "?userCode=" + DuuApplication.getInstance().getCurrentUser().getUserCode(), true);
                     main99CityDialog.dismiss();
                 }
             }

@@ -129,7 +129,7 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
         mBannerPresenter.requestBanner();
         mGoodPresenter.requestGoods("6666");
         mGoodPresenter.requestGoods("pageRecommend");
-        if (DuuApplication.getInstance().getUser_2() == null) {
+        if (DuuApplication.getInstance().getCurrentUser() == null) {
             mLlCards.setVisibility(View.GONE);
         } else {
             mCardPresenter.fetchCard();
@@ -173,11 +173,11 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
         mBanner.setOnBannerClickListener(position -> {
             String goodNo = bannerItems.get(position).getGoodNo();
             if (goodNo.startsWith("http")) {
-                if (DuuApplication.getInstance().getUser_2() == null) {
+                if (DuuApplication.getInstance().getCurrentUser() == null) {
                     mIntent.setClass(mContext, LoginActivity.class);
                     startUI(mIntent);
                 } else {
-                    WebActivity.start(getActivity(), "", goodNo + "?userCode=" + DuuApplication.getInstance().getUser_2().getUserCode(), false);
+                    WebActivity.start(getActivity(), "", goodNo + "?userCode=" + DuuApplication.getInstance().getCurrentUser().getUserCode(), false);
                 }
             } else {
                 mIntent.setClass(mContext, CityPassDetailActivity.class);
@@ -214,12 +214,12 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
         bannerMid.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
             public void onBannerClick(int position) {
-                if (DuuApplication.getInstance().getUser_2() == null) {
+                if (DuuApplication.getInstance().getCurrentUser() == null) {
                     mIntent.setClass(mContext, LoginActivity.class);
                     startUI(mIntent);
                 } else {
                     WebActivity.start(getActivity(), "",
-                            mMidData.get(position).getGoodNo() + "?userCode=" + DuuApplication.getInstance().getUser_2().getUserCode(), false);
+                            mMidData.get(position).getGoodNo() + "?userCode=" + DuuApplication.getInstance().getCurrentUser().getUserCode(), false);
                 }
             }
         });
@@ -333,7 +333,7 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
                 protected void convert(ViewHolder holder, MyCardBean.RightInfoListBean data, int position) {
                     ImageView image = holder.getView(R.id.image);
                     holder.setOnClickListener(R.id.image, view -> {
-                        if (DuuApplication.getInstance().getUser_2() == null) {
+                        if (DuuApplication.getInstance().getCurrentUser() == null) {
                             mIntent.setClass(mContext, LoginActivity.class);
                             startUI(mIntent);
                         } else {
@@ -443,7 +443,7 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
 
     @Override
     public void onClick(View view) {
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if (user == null) {
             mIntent.setClass(mContext, LoginActivity.class);
             startUI(mIntent);

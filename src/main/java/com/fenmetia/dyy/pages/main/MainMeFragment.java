@@ -53,7 +53,7 @@ public class MainMeFragment extends BaseMvpFragment implements UserInfoContract.
 
     @Override
     protected void initView(View view) {
-		if(DuuApplication.getInstance().getUser_2()!=null){
+		if(DuuApplication.getInstance().getCurrentUser()!=null){
             mPresenter.requestUserInfo();
         }
     }
@@ -103,7 +103,7 @@ public class MainMeFragment extends BaseMvpFragment implements UserInfoContract.
 
 	@OnClick(R.id.ll_coupon)
 	void clickCoupon(){
-		User user = DuuApplication.getInstance().getUser_2();
+		User user = DuuApplication.getInstance().getCurrentUser();
 		if(user!=null){
 			String uc = user.getUserCode();
 			WebActivity.start(mContext,"优惠券",

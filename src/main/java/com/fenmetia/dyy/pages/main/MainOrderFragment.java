@@ -77,9 +77,9 @@ public class MainOrderFragment extends BaseMvpFragment implements OrderContract.
     protected void initView(View view) {
         initIndicator(view);
         initRefresh();
-        // Orders load on creation only when getUser_2() returns a user. Otherwise a LoginEvent of
+        // Orders load on creation only when getCurrentUser() returns a user. Otherwise a LoginEvent of
         // type 0 triggers the first load.
-        if (DuuApplication.getInstance().getUser_2() != null) {
+        if (DuuApplication.getInstance().getCurrentUser() != null) {
             // Posted so the spinner is shown after the layout pass. Setting it directly during
             // view setup may not display.
             mRecyclerView.post(() -> mRefresh.setRefreshing(true));

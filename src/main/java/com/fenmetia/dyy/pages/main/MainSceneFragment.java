@@ -41,7 +41,7 @@ public class MainSceneFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
 
-		User user = DuuApplication.getInstance().getUser_2();
+		User user = DuuApplication.getInstance().getCurrentUser();
 		if(user!=null){
 
 			String url = "https://mall.example/mall/toProc?" +

@@ -683,7 +683,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
         if (order == null) {
             return;
         }
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if (user == null) {
             return;
         }

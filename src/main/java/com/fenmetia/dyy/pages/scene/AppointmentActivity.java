@@ -358,7 +358,7 @@ public class AppointmentActivity extends BaseMvpActivity implements AppointmentC
                 }
                 date = date + "000000";
 
-                String userCode = DuuApplication.getInstance().getUser_2().getUserCode();
+                String userCode = DuuApplication.getInstance().getCurrentUser().getUserCode();
                 AppointmentReq appointmentReq = new AppointmentReq("right.doAppointmentDisney",
                         userCode, "LYKAPP",date,rightCode,
                         holderName, holderIcno, rightDltCode, productNo);

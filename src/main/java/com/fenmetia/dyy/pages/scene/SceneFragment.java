@@ -302,7 +302,7 @@ public class SceneFragment extends BaseMvpFragment implements ReserveContract.Vi
             reserveReq.setProductNo(null);
             reserveReq.setChannelId(bean.getHrefChannel());
             // This needs the application's logged-in user. A missing user throws here.
-            reserveReq.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+            reserveReq.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
             reservePresenter.reserve(reserveReq, bean.getHrefUrl());
         }
     }

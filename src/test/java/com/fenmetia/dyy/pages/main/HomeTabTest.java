@@ -182,7 +182,7 @@ public class HomeTabTest {
         gone.setUserCode("U-unknown");
         DuuApplication.getInstance().getDaoSession().getUserDao().insert(gone);
         launch();
-        AppDriver.await(() -> DuuApplication.getInstance().getUser_2() == null);
+        AppDriver.await(() -> DuuApplication.getInstance().getCurrentUser() == null);
         AppDriver.idleFor(100);
         assertEquals(View.GONE, home.findViewById(R.id.ll_cards).getVisibility());
         main.findViewById(R.id.main_me).performClick();
@@ -239,7 +239,7 @@ public class HomeTabTest {
         setting.findViewById(R.id.tv_logout).performClick();
         reloads(hot, () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick());
         assertEquals(View.GONE, cards.getVisibility());
-        assertNull(DuuApplication.getInstance().getUser_2());
+        assertNull(DuuApplication.getInstance().getCurrentUser());
         assertEquals(0, ((ExtendViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
     }
 

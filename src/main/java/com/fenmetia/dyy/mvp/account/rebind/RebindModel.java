@@ -15,7 +15,7 @@ public class RebindModel implements RebindContract.Model {
 
     @Override
     public void updatePhone(String phone) {
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if (null != user) {
             user.setLoginCode(phone);
             DuuApplication.getInstance().getDaoSession().getUserDao().update(user);

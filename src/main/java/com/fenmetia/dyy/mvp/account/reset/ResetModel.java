@@ -15,7 +15,7 @@ public class ResetModel implements ResetContract.Model {
 
     @Override
     public void updatePwd(String pwd) {
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if (null != user) {
             user.setPassword(pwd);
             DuuApplication.getInstance().getDaoSession().getUserDao().update(user);

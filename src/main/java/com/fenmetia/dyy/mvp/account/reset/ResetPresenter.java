@@ -13,7 +13,7 @@ public class ResetPresenter extends BasePresenter<ResetContract.View> implements
     @Override
     public void clickReset(String oldPwd, String newPwd) {
         if (!isViewAttached()) return;
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if (null == user) {
             mView.onError(new Throwable("请先登陆"));
             return;

@@ -22,8 +22,8 @@ public class AddressModel implements AddressContract.Model{
     @Override
     public Flowable<UserBaseInfoBean> insertAddress(UserAddressBean addressBean) {
         AddressReq req = new AddressReq();
-        // Requires getUser_2() to be non-null. The user code is read afresh on every call.
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        // Requires getCurrentUser() to be non-null. The user code is read afresh on every call.
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         req.setServiceId("busi.doUpdateReceiptReceiverData");
         req.setReceiptReceiverData(addressBean);
         return RetrofitClient.getInstance().getApi().addAddress(req);
@@ -32,7 +32,7 @@ public class AddressModel implements AddressContract.Model{
     @Override
     public Flowable<UserBaseInfoBean> updateAddress(UserAddressBean addressBean) {
         AddressReq req = new AddressReq();
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         req.setServiceId("busi.doUpdateReceiptReceiverData");
         req.setReceiptReceiverData(addressBean);
         return RetrofitClient.getInstance().getApi().updateAddress(req);
@@ -41,7 +41,7 @@ public class AddressModel implements AddressContract.Model{
     @Override
     public Flowable<UserBaseInfoBean> deleteAddress(UserAddressBean addressBean) {
         AddressReq req = new AddressReq();
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         req.setServiceId("busi.doUpdateReceiptReceiverData");
         req.setReceiptReceiverData(addressBean);
         return RetrofitClient.getInstance().getApi().deleteAddress(req);

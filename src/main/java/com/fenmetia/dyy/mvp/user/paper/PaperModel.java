@@ -22,7 +22,7 @@ public class PaperModel implements PaperContract.Model {
     public Flowable<PaperBean> insertPaper(UserPaperBean bean) {
         UserPaperReq req = new UserPaperReq();
         req.setServiceId("busi.saveInvoice");
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         req.setInvoiceInfo(bean);
         return RetrofitClient.getInstance().getApi().insertPaper(req);
     }
@@ -31,7 +31,7 @@ public class PaperModel implements PaperContract.Model {
     public Flowable<PaperBean> updatePaper(UserPaperBean bean) {
         UserPaperReq req = new UserPaperReq();
         req.setServiceId("busi.updateInvoice");
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         req.setInvoiceInfo(bean);
         return RetrofitClient.getInstance().getApi().updatePaper(req);
     }
@@ -42,7 +42,7 @@ public class PaperModel implements PaperContract.Model {
         // Deletion reuses the update service id. It differs from updatePaper only by the data
         // status set below and by the API method called.
         req.setServiceId("busi.updateInvoice");
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         req.setInvoiceInfo(bean);
         // This mutates the caller's bean, so its data status stays changed even if the request
         // fails.
@@ -54,7 +54,7 @@ public class PaperModel implements PaperContract.Model {
     public Flowable<PaperBean> openPaper(String orderNo, String orderItemNo, UserPaperBean bean) {
         UserPaperOpenReq req = new UserPaperOpenReq();
         req.setServiceId("busi.applyInvoice");
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         // For item number "A1" the project-name string below becomes {'A1':'旅游服务'}; every
         // occurrence of the literal text orderItemNo is replaced.
         req.setOrderNo(orderNo);

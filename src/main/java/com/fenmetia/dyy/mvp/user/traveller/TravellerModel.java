@@ -20,7 +20,7 @@ public class TravellerModel implements TravellerContract.Model {
     @Override
     public Flowable<UserBaseInfoBean> insertTraveller(UserTravellerBean bean) {
         TravellerReq req = new TravellerReq();
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         // Insert, update and delete all use this one service id. They differ only in the API
         // method called and in the bean contents.
         req.setServiceId("busi.doUpdateTravelerReceiverData");
@@ -31,7 +31,7 @@ public class TravellerModel implements TravellerContract.Model {
     @Override
     public Flowable<UserBaseInfoBean> updateTraveller(UserTravellerBean bean) {
         TravellerReq req = new TravellerReq();
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         req.setServiceId("busi.doUpdateTravelerReceiverData");
         req.setUserReceiverData(bean);
         return RetrofitClient.getInstance().getApi().updateTraveller(req);
@@ -40,7 +40,7 @@ public class TravellerModel implements TravellerContract.Model {
     @Override
     public Flowable<UserBaseInfoBean> deleteTraveller(UserTravellerBean bean) {
         TravellerReq req = new TravellerReq();
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         // A delete is recognised by the bean the presenter builds: a record number with isDelete
         // "1".
         req.setServiceId("busi.doUpdateTravelerReceiverData");

@@ -49,7 +49,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
 
         // With no logged-in user there is no userCode to send, so the save is dropped and the view
         // is not told.
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
 
         if(user == null){
             return;

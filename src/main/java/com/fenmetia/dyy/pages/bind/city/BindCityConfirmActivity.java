@@ -120,7 +120,7 @@ public class BindCityConfirmActivity extends BaseMvpActivity implements BindCont
         req.setHolderName(etName.getText().toString());
         // Upper-cased, so a lowercase trailing 'x' is sent as 'X'.
         req.setHolderIcno(etIdentityId.getText().toString().toUpperCase());
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         // The card number comes from the previous screen's query; it is not read again here.
         req.setRightCode(getIntent().getStringExtra(KEY_CARD_NO));
         mPresenter.bindCard(req);

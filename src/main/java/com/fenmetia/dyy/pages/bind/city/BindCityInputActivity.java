@@ -66,7 +66,7 @@ public class BindCityInputActivity extends BaseMvpActivity implements QueryCardC
         QueryCardReq req = new QueryCardReq();
         req.setServiceId("right.doGetRightInfo");
         req.setRightInfo(new QueryCardReq.RightInfoBean(etCardNo.getText().toString()));
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         queryCardPresenter.queryCard(req);
     }
 

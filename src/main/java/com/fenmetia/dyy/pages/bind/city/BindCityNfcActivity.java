@@ -100,7 +100,7 @@ public class BindCityNfcActivity extends BaseMvpActivity implements QueryCardCon
         QueryCardReq req = new QueryCardReq();
         req.setServiceId("right.doGetRightInfo");
         req.setRightInfo(new QueryCardReq.RightInfoBean(mTvCode.getText().toString()));
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         queryCardPresenter.queryCard(req);
     }
 

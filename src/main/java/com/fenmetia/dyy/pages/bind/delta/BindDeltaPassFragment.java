@@ -312,7 +312,7 @@ public class BindDeltaPassFragment extends BaseMvpFragment implements UploadImag
 
         req.setServiceId("right.getIdCardInfo");
 
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         mPresenter.uploadImageBase64(req);
     }
 
@@ -335,7 +335,7 @@ public class BindDeltaPassFragment extends BaseMvpFragment implements UploadImag
         bindCardReq.setHeadImgUrl(uploadUrl);
         bindCardReq.setSignOrganization(issueAuth);
         bindCardReq.setIdType(idType);
-        bindCardReq.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        bindCardReq.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
 
         bindCardReq.setServiceId("doActivate");
 

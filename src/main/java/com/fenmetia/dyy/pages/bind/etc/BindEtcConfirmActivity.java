@@ -88,7 +88,7 @@ public class BindEtcConfirmActivity extends BaseMvpActivity implements BindContr
         // Sent upper-cased, so any letter typed in lower case in the ID number goes out in upper
         // case.
         bindCardReq.setHolderIcno(etIdentityId.getText().toString().toUpperCase());
-        bindCardReq.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        bindCardReq.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
         bindCardReq.setRightCode(getIntent().getStringExtra(KEY_CARD_NO));
 
         mPresenter.bindCard(bindCardReq);

@@ -70,7 +70,7 @@ public class BindEtcInputActivity extends BaseMvpActivity implements QueryCardCo
         QueryCardReq queryCardReq = new QueryCardReq();
         queryCardReq.setServiceId("right.doGetRightInfo");
         queryCardReq.setRightInfo(new QueryCardReq.RightInfoBean(etCardNo.getText().toString()));
-        queryCardReq.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        queryCardReq.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
 
         mPresenter.queryCard(queryCardReq);
     }

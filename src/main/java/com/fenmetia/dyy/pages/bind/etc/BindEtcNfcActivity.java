@@ -119,7 +119,7 @@ public class BindEtcNfcActivity extends BaseMvpActivity implements QueryCardCont
         QueryCardReq req = new QueryCardReq();
         req.setServiceId("right.doGetRightInfo");
         req.setRightInfo(new QueryCardReq.RightInfoBean(mTvCode.getText().toString()));
-        req.setUserCode(DuuApplication.getInstance().getUser_2().getUserCode());
+        req.setUserCode(DuuApplication.getInstance().getCurrentUser().getUserCode());
 
         queryCardPresenter.queryCard(req);
     }

@@ -84,7 +84,7 @@ public class AppointmentFragment extends BaseMvpFragment implements AppointmentL
 
     private void request(int page) {
         // The sort string asks for the newest creation time first.
-        AppointmentListReq req = new AppointmentListReq(status, page, pageSize, "{'o.creat_time':'desc'}", "right.doGetAppointmentLogs", DuuApplication.getInstance().getUser_2().getUserCode());
+        AppointmentListReq req = new AppointmentListReq(status, page, pageSize, "{'o.creat_time':'desc'}", "right.doGetAppointmentLogs", DuuApplication.getInstance().getCurrentUser().getUserCode());
         appointmentPresenter.getAppointmentList(req);
     }
 
@@ -225,7 +225,7 @@ public class AppointmentFragment extends BaseMvpFragment implements AppointmentL
                                             .setOnClick(new AppointmentDialog.OnClick() {
                                                 @Override
                                                 public void click() {
-                                                    String user_code = DuuApplication.getInstance().getUser_2().getUserCode();
+                                                    String user_code = DuuApplication.getInstance().getCurrentUser().getUserCode();
                                                     CancelAppointmentReq req = new CancelAppointmentReq("right.applyCancelAppointment", user_code, item.getRightDtlCode(), item.getRightCode(), item.getOrderNo());
                                                     appointmentPresenter.cancelAppointment(req);
                                                 }

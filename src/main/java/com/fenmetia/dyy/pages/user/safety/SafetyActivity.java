@@ -23,7 +23,7 @@ public class SafetyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        User user = DuuApplication.getInstance().getUser_2();
+        User user = DuuApplication.getInstance().getCurrentUser();
         if (user != null) {
             // mask the middle digits of the login phone number
             String phone = user.getLoginCode();
