@@ -16,11 +16,11 @@ import com.fenmetia.dyy.R;
 public class AccountBindMobileFragment_ViewBinding implements Unbinder {
   private AccountBindMobileFragment target;
 
-  private View view2131296929;
+  private View viewTvNext;
 
-  private View view2131296895;
+  private View viewTvCountryCode;
 
-  private View view2131296706;
+  private View viewRlBack;
 
   public AccountBindMobileFragment_ViewBinding(final AccountBindMobileFragment target,
       View source) {
@@ -32,7 +32,7 @@ public class AccountBindMobileFragment_ViewBinding implements Unbinder {
     target.mEditMobile = Utils.findRequiredViewAsType(source, R.id.edit_mobile, "field 'mEditMobile'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onCodeClicked'");
     target.tvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
-    view2131296895 = view;
+    viewTvCountryCode = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap runs
     // the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AccountBindMobileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'clickNext'");
-    view2131296929 = view;
+    viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AccountBindMobileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +70,11 @@ public class AccountBindMobileFragment_ViewBinding implements Unbinder {
     target.tvCountryCode = null;
 
     // Removing the listeners means the views no longer call into the fragment after unbinding.
-    view2131296895.setOnClickListener(null);
-    view2131296895 = null;
-    view2131296929.setOnClickListener(null);
-    view2131296929 = null;
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
+    viewTvCountryCode.setOnClickListener(null);
+    viewTvCountryCode = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

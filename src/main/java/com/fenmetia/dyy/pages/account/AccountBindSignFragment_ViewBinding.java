@@ -16,11 +16,11 @@ import com.fenmetia.dyy.R;
 public class AccountBindSignFragment_ViewBinding implements Unbinder {
   private AccountBindSignFragment target;
 
-  private View view2131296972;
+  private View viewTvSign;
 
-  private View view2131296892;
+  private View viewTvConfirm;
 
-  private View view2131296706;
+  private View viewRlBack;
 
   public AccountBindSignFragment_ViewBinding(final AccountBindSignFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class AccountBindSignFragment_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_sign, "field 'mTvSign' and method 'clickSign'");
     target.mTvSign = Utils.castView(view, R.id.tv_sign, "field 'mTvSign'", TextView.class);
-    view2131296972 = view;
+    viewTvSign = view;
     // DebouncingOnClickListener collapses quick repeated taps, in addition to the fragment's
     // isSignSend guard.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AccountBindSignFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'clickConfirm'");
-    view2131296892 = view;
+    viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AccountBindSignFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,11 +71,11 @@ public class AccountBindSignFragment_ViewBinding implements Unbinder {
     // After this, the fragment's null checks on mTvSign skip removing callbacks.
     target.mTvSign = null;
 
-    view2131296972.setOnClickListener(null);
-    view2131296972 = null;
-    view2131296892.setOnClickListener(null);
-    view2131296892 = null;
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
+    viewTvSign.setOnClickListener(null);
+    viewTvSign = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

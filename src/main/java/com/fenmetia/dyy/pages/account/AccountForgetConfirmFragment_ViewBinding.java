@@ -15,9 +15,9 @@ import com.fenmetia.dyy.R;
 public class AccountForgetConfirmFragment_ViewBinding implements Unbinder {
   private AccountForgetConfirmFragment target;
 
-  private View view2131296892;
+  private View viewTvConfirm;
 
-  private View view2131296706;
+  private View viewRlBack;
 
   public AccountForgetConfirmFragment_ViewBinding(final AccountForgetConfirmFragment target,
       View source) {
@@ -28,7 +28,7 @@ public class AccountForgetConfirmFragment_ViewBinding implements Unbinder {
     target.mEditPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'mEditPassword'", EditText.class);
     target.mEditConfirm = Utils.findRequiredViewAsType(source, R.id.edit_confirm, "field 'mEditConfirm'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'clickConfirm'");
-    view2131296892 = view;
+    viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class AccountForgetConfirmFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class AccountForgetConfirmFragment_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops clicks after unbind from reaching a fragment whose fields are
     // now null.
-    view2131296892.setOnClickListener(null);
-    view2131296892 = null;
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

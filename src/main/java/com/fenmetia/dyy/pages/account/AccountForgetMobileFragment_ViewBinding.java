@@ -17,9 +17,9 @@ import com.fenmetia.dyy.R;
 public class AccountForgetMobileFragment_ViewBinding implements Unbinder {
     private AccountForgetMobileFragment target;
 
-    private View view7f0901c2;
-    private View view7f0902a1;
-    private View view7f09027f;
+    private View viewRlBack;
+    private View viewTvNext;
+    private View viewTvCountryCode;
 
     public AccountForgetMobileFragment_ViewBinding(final AccountForgetMobileFragment target, View source) {
         this.target = target;
@@ -30,7 +30,7 @@ public class AccountForgetMobileFragment_ViewBinding implements Unbinder {
         // onCodeClicked.
         view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onCodeClicked'");
         target.tvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
-        view7f09027f = view;
+        viewTvCountryCode = view;
         // The debouncing listener drops a rapid second tap, so one quick double tap cannot open
         // the picker twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class AccountForgetMobileFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_next, "method 'clickNext'");
-        view7f0902a1 = view;
+        viewTvNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class AccountForgetMobileFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        view7f0901c2 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,11 +68,11 @@ public class AccountForgetMobileFragment_ViewBinding implements Unbinder {
         target.tvCountryCode = null;
 
         // Clearing the listeners releases the anonymous classes that still hold the fragment.
-        view7f09027f.setOnClickListener(null);
-        view7f09027f = null;
-        view7f0902a1.setOnClickListener(null);
-        view7f0902a1 = null;
-        view7f0901c2.setOnClickListener(null);
-        view7f0901c2 = null;
+        viewTvCountryCode.setOnClickListener(null);
+        viewTvCountryCode = null;
+        viewTvNext.setOnClickListener(null);
+        viewTvNext = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

@@ -17,9 +17,9 @@ import com.fenmetia.dyy.R;
 public class AccountForgetSignFragment_ViewBinding implements Unbinder {
     private AccountForgetSignFragment target;
 
-    private View view7f0902a1;
-    private View view7f0901c2;
-    private View view7f0902cc;
+    private View viewTvNext;
+    private View viewRlBack;
+    private View viewTvSign;
 
     public AccountForgetSignFragment_ViewBinding(final AccountForgetSignFragment target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class AccountForgetSignFragment_ViewBinding implements Unbinder {
         // clickSign.
         view = Utils.findRequiredView(source, R.id.tv_sign, "field 'mTvSign' and method 'clickSign'");
         target.mTvSign = Utils.castView(view, R.id.tv_sign, "field 'mTvSign'", TextView.class);
-        view7f0902cc = view;
+        viewTvSign = view;
         // The debouncing listener drops a rapid second tap. The isSignSend flag is still what
         // actually prevents a second SMS during the countdown.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class AccountForgetSignFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_next, "method 'clickNext'");
-        view7f0902a1 = view;
+        viewTvNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AccountForgetSignFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        view7f0901c2 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class AccountForgetSignFragment_ViewBinding implements Unbinder {
         target.mTvSign = null;
 
         // Clearing the listeners releases the anonymous classes that still hold the fragment.
-        view7f0902cc.setOnClickListener(null);
-        view7f0902cc = null;
-        view7f0902a1.setOnClickListener(null);
-        view7f0902a1 = null;
-        view7f0901c2.setOnClickListener(null);
-        view7f0901c2 = null;
+        viewTvSign.setOnClickListener(null);
+        viewTvSign = null;
+        viewTvNext.setOnClickListener(null);
+        viewTvNext = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

@@ -17,9 +17,9 @@ import com.fenmetia.dyy.R;
 public class AccountRebindSignFragment_ViewBinding implements Unbinder {
     private AccountRebindSignFragment target;
 
-    private View signClickView;
-    private View confirmClickView;
-    private View backClickView;
+    private View viewTvSign;
+    private View viewTvConfirm;
+    private View viewRlBack;
 
     public AccountRebindSignFragment_ViewBinding(final AccountRebindSignFragment target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class AccountRebindSignFragment_ViewBinding implements Unbinder {
         // the field.
         View view = Utils.findRequiredView(source, R.id.tv_sign, "field 'mTvSign' and method 'clickSign'");
         target.mTvSign = Utils.castView(view, R.id.tv_sign, "field 'mTvSign'", TextView.class);
-        signClickView = view;
+        viewTvSign = view;
         // The debouncing listener ignores a second click arriving before the first has been
         // handled, so a double tap calls clickSign once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AccountRebindSignFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'clickRebind'");
-        confirmClickView = view;
+        viewTvConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AccountRebindSignFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        backClickView = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,12 +73,12 @@ public class AccountRebindSignFragment_ViewBinding implements Unbinder {
         target.mCodeView = null;
         target.mTvSign = null;
 
-        signClickView.setOnClickListener(null);
-        signClickView = null;
-        confirmClickView.setOnClickListener(null);
-        confirmClickView = null;
-        backClickView.setOnClickListener(null);
-        backClickView = null;
+        viewTvSign.setOnClickListener(null);
+        viewTvSign = null;
+        viewTvConfirm.setOnClickListener(null);
+        viewTvConfirm = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
 
     }
 

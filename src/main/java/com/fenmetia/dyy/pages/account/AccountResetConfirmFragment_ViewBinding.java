@@ -16,8 +16,8 @@ import com.fenmetia.dyy.R;
 public class AccountResetConfirmFragment_ViewBinding implements Unbinder {
     private AccountResetConfirmFragment target;
 
-    private View confirmClickView;
-    private View backClickView;
+    private View viewTvConfirm;
+    private View viewRlBack;
 
     public AccountResetConfirmFragment_ViewBinding(final AccountResetConfirmFragment target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class AccountResetConfirmFragment_ViewBinding implements Unbinder {
         target.mEditConfirm = Utils.findRequiredViewAsType(source, R.id.edit_confirm, "field 'mEditConfirm'", EditText.class);
 
         View view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'clickConfirm'");
-        confirmClickView = view;
+        viewTvConfirm = view;
         // Debounced so a fast double tap submits the reset once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class AccountResetConfirmFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        backClickView = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,10 +57,10 @@ public class AccountResetConfirmFragment_ViewBinding implements Unbinder {
         target.mEditPassword = null;
         target.mEditConfirm = null;
 
-        confirmClickView.setOnClickListener(null);
-        confirmClickView = null;
-        backClickView.setOnClickListener(null);
-        backClickView = null;
+        viewTvConfirm.setOnClickListener(null);
+        viewTvConfirm = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
 
     }
 

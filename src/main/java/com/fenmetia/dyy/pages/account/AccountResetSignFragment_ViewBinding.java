@@ -17,9 +17,9 @@ import com.fenmetia.dyy.R;
 public class AccountResetSignFragment_ViewBinding implements Unbinder {
     private AccountResetSignFragment target;
 
-    private View signClickView;
-    private View nextClickView;
-    private View backClickView;
+    private View viewTvSign;
+    private View viewTvNext;
+    private View viewRlBack;
 
     public AccountResetSignFragment_ViewBinding(final AccountResetSignFragment target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class AccountResetSignFragment_ViewBinding implements Unbinder {
         // listener.
         View view = Utils.findRequiredView(source, R.id.tv_sign, "field 'mTvSign' and method 'clickSign'");
         target.mTvSign = Utils.castView(view, R.id.tv_sign, "field 'mTvSign'", TextView.class);
-        signClickView = view;
+        viewTvSign = view;
         // The debouncing listener drops a click that arrives before the previous one was handled,
         // so a double tap requests one SMS.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AccountResetSignFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_next, "method 'clickNext'");
-        nextClickView = view;
+        viewTvNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AccountResetSignFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        backClickView = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,12 +73,12 @@ public class AccountResetSignFragment_ViewBinding implements Unbinder {
         target.mCodeView = null;
         target.mTvSign = null;
 
-        signClickView.setOnClickListener(null);
-        signClickView = null;
-        nextClickView.setOnClickListener(null);
-        nextClickView = null;
-        backClickView.setOnClickListener(null);
-        backClickView = null;
+        viewTvSign.setOnClickListener(null);
+        viewTvSign = null;
+        viewTvNext.setOnClickListener(null);
+        viewTvNext = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
 
     }
 

@@ -22,10 +22,10 @@ public class BindActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View cityClickView;
-  private View deltaClickView;
-  private View etcClickView;
-  private View backClickView;
+  private View viewRlCity;
+  private View viewRlDelta;
+  private View viewRlEtc;
+  private View viewRlBack;
 
   public BindActivity_ViewBinding(BindActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class BindActivity_ViewBinding implements Unbinder {
     // names both for the error raised if it is missing.
     view = Utils.findRequiredView(source, R.id.rl_city, "field 'mRlCity' and method 'clickCity'");
     target.mRlCity = Utils.castView(view, R.id.rl_city, "field 'mRlCity'", RelativeLayout.class);
-    cityClickView = view;
+    viewRlCity = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
     // first, so a rapid double tap calls clickCity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class BindActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_delta, "field 'mRlDelta' and method 'clickDelta'");
     target.mRlDelta = Utils.castView(view, R.id.rl_delta, "field 'mRlDelta'", RelativeLayout.class);
-    deltaClickView = view;
+    viewRlDelta = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class BindActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_etc, "field 'mRlEtc' and method 'clickEtc'");
     target.mRlEtc = Utils.castView(view, R.id.rl_etc, "field 'mRlEtc'", RelativeLayout.class);
-    etcClickView = view;
+    viewRlEtc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class BindActivity_ViewBinding implements Unbinder {
     target.mTvEtc = Utils.findRequiredViewAsType(source, R.id.tv_etc, "field 'mTvEtc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'back'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    backClickView = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,13 +101,13 @@ public class BindActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding references back to the activity
     // through the anonymous handlers.
-    cityClickView.setOnClickListener(null);
-    cityClickView = null;
-    deltaClickView.setOnClickListener(null);
-    deltaClickView = null;
-    etcClickView.setOnClickListener(null);
-    etcClickView = null;
-    backClickView.setOnClickListener(null);
-    backClickView = null;
+    viewRlCity.setOnClickListener(null);
+    viewRlCity = null;
+    viewRlDelta.setOnClickListener(null);
+    viewRlDelta = null;
+    viewRlEtc.setOnClickListener(null);
+    viewRlEtc = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

@@ -22,15 +22,15 @@ public class CardActivity_ViewBinding implements Unbinder {
   /**
    * Views with click listeners are kept so unbind can detach them.
    */
-  private View view2131296712;
+  private View viewRlCity;
 
-  private View view2131296719;
+  private View viewRlDelta;
 
-  private View view2131296722;
+  private View viewRlEtc;
 
-  private View view2131296703;
+  private View viewRlAdd;
 
-  private View view2131296706;
+  private View viewRlBack;
 
   public CardActivity_ViewBinding(CardActivity target) {
     // Looks views up from the decor view, so setContentView must already have run.
@@ -46,7 +46,7 @@ public class CardActivity_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click handler. castView throws if the view is not a
     // RelativeLayout.
     target.mRlCity = Utils.castView(view, R.id.rl_city, "field 'mRlCity'", RelativeLayout.class);
-    view2131296712 = view;
+    viewRlCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class CardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_delta, "field 'mRlDelta' and method 'clickDelta'");
     target.mRlDelta = Utils.castView(view, R.id.rl_delta, "field 'mRlDelta'", RelativeLayout.class);
-    view2131296719 = view;
+    viewRlDelta = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class CardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_etc, "field 'mRlEtc' and method 'clickEtc'");
     target.mRlEtc = Utils.castView(view, R.id.rl_etc, "field 'mRlEtc'", RelativeLayout.class);
-    view2131296722 = view;
+    viewRlEtc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CardActivity_ViewBinding implements Unbinder {
     target.mTvEtc = Utils.findRequiredViewAsType(source, R.id.tv_etc, "field 'mTvEtc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'add'");
     target.rlAdd = Utils.castView(view, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
-    view2131296703 = view;
+    viewRlAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class CardActivity_ViewBinding implements Unbinder {
     });
     // rl_back has no field; it is only stored for unbind.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,15 +111,15 @@ public class CardActivity_ViewBinding implements Unbinder {
     target.rlAdd = null;
 
     // Removing the listeners drops the anonymous handlers' references to the activity.
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
-    view2131296719.setOnClickListener(null);
-    view2131296719 = null;
-    view2131296722.setOnClickListener(null);
-    view2131296722 = null;
-    view2131296703.setOnClickListener(null);
-    view2131296703 = null;
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
+    viewRlCity.setOnClickListener(null);
+    viewRlCity = null;
+    viewRlDelta.setOnClickListener(null);
+    viewRlDelta = null;
+    viewRlEtc.setOnClickListener(null);
+    viewRlEtc = null;
+    viewRlAdd.setOnClickListener(null);
+    viewRlAdd = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

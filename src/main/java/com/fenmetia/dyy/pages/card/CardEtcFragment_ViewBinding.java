@@ -29,10 +29,10 @@ public class CardEtcFragment_ViewBinding implements Unbinder {
      * The clicked views are kept so unbind can remove their listeners; each is named after the id
      * it holds.
      */
-    private View view7f0902b8;
-    private View view7f0902d6;
-    private View view7f090287;
-    private View view7f0902a6;
+    private View viewTvRight;
+    private View viewTvTop;
+    private View viewTvExplain;
+    private View viewTvOrder;
 
     public CardEtcFragment_ViewBinding(final CardEtcFragment target, View source) {
         this.target = target;
@@ -47,7 +47,7 @@ public class CardEtcFragment_ViewBinding implements Unbinder {
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'clickRight'");
         target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
-        view7f0902b8 = view;
+        viewTvRight = view;
         // The debouncing listener drops a repeat tap that arrives before the first one is handled,
         // so a handler does not run twice for a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CardEtcFragment_ViewBinding implements Unbinder {
         target.mLlRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'mLlRight'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_top, "field 'mTvTop' and method 'clickTop'");
         target.mTvTop = Utils.castView(view, R.id.tv_top, "field 'mTvTop'", TextView.class);
-        view7f0902d6 = view;
+        viewTvTop = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class CardEtcFragment_ViewBinding implements Unbinder {
         // tv_explain and tv_order have only a click method and no field, so only the listener view
         // is stored.
         view = Utils.findRequiredView(source, R.id.tv_explain, "method 'clickExplain'");
-        view7f090287 = view;
+        viewTvExplain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class CardEtcFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_order, "method 'clickOrder'");
-        view7f0902a6 = view;
+        viewTvOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class CardEtcFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from keeping the fragment reachable through the
         // click handlers.
-        view7f0902b8.setOnClickListener(null);
-        view7f0902b8 = null;
-        view7f0902d6.setOnClickListener(null);
-        view7f0902d6 = null;
-        view7f090287.setOnClickListener(null);
-        view7f090287 = null;
-        view7f0902a6.setOnClickListener(null);
-        view7f0902a6 = null;
+        viewTvRight.setOnClickListener(null);
+        viewTvRight = null;
+        viewTvTop.setOnClickListener(null);
+        viewTvTop = null;
+        viewTvExplain.setOnClickListener(null);
+        viewTvExplain = null;
+        viewTvOrder.setOnClickListener(null);
+        viewTvOrder = null;
     }
 }

@@ -20,7 +20,7 @@ import com.fenmetia.dyy.R;
 public class CityPassActivity_ViewBinding implements Unbinder {
   private CityPassActivity target;
 
-  private View view7f0901c2;
+  private View viewRlBack;
 
   public CityPassActivity_ViewBinding(CityPassActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class CityPassActivity_ViewBinding implements Unbinder {
     // The back handler is wrapped in DebouncingOnClickListener, so rapid repeated taps are
     // debounced.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0901c2 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CityPassActivity_ViewBinding implements Unbinder {
 
     // The listener is detached before the reference is dropped, so the view no longer calls into a
     // released activity.
-    view7f0901c2.setOnClickListener(null);
-    view7f0901c2 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

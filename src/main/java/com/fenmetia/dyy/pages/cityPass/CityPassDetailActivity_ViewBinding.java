@@ -19,13 +19,13 @@ import com.fenmetia.dyy.R;
 public class CityPassDetailActivity_ViewBinding implements Unbinder {
   private CityPassDetailActivity target;
 
-  private View view7f0901ee;
+  private View viewRlShare;
 
-  private View view7f090268;
+  private View viewTvBuy;
 
-  private View view7f0901c2;
+  private View viewRlBack;
 
-  private View view7f0901ef;
+  private View viewRlTip;
 
   public CityPassDetailActivity_ViewBinding(CityPassDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -46,7 +46,7 @@ public class CityPassDetailActivity_ViewBinding implements Unbinder {
     // here instead of at first use.
     view = Utils.findRequiredView(source, R.id.rl_share, "field 'mRlShare' and method 'clickShare'");
     target.mRlShare = Utils.castView(view, R.id.rl_share, "field 'mRlShare'", RelativeLayout.class);
-    view7f0901ee = view;
+    viewRlShare = view;
     // Each click goes through DebouncingOnClickListener, so rapid repeated taps on share, buy,
     // back or tip are debounced.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class CityPassDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_buy, "field 'mTvBuy' and method 'buy'");
     target.mTvBuy = Utils.castView(view, R.id.tv_buy, "field 'mTvBuy'", TextView.class);
-    view7f090268 = view;
+    viewTvBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class CityPassDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0901c2 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CityPassDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_tip, "method 'clickTip'");
-    view7f0901ef = view;
+    viewRlTip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class CityPassDetailActivity_ViewBinding implements Unbinder {
 
     // Every clickable view loses its listener before its reference is cleared. After unbinding, no
     // view holds a handler that points back into the activity.
-    view7f0901ee.setOnClickListener(null);
-    view7f0901ee = null;
-    view7f090268.setOnClickListener(null);
-    view7f090268 = null;
-    view7f0901c2.setOnClickListener(null);
-    view7f0901c2 = null;
-    view7f0901ef.setOnClickListener(null);
-    view7f0901ef = null;
+    viewRlShare.setOnClickListener(null);
+    viewRlShare = null;
+    viewTvBuy.setOnClickListener(null);
+    viewTvBuy = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewRlTip.setOnClickListener(null);
+    viewRlTip = null;
   }
 }

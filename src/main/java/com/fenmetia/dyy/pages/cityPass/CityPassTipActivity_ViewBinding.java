@@ -12,7 +12,7 @@ import com.fenmetia.dyy.R;
 public class CityPassTipActivity_ViewBinding implements Unbinder {
     private CityPassTipActivity target;
 
-    private View rlBackView;
+    private View viewRlBack;
 
     public CityPassTipActivity_ViewBinding(CityPassTipActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -24,7 +24,7 @@ public class CityPassTipActivity_ViewBinding implements Unbinder {
         target.mWebView = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWebView'", WebView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        rlBackView = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CityPassTipActivity_ViewBinding implements Unbinder {
 
         target.mWebView = null;
 
-        rlBackView.setOnClickListener(null);
-        rlBackView = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

@@ -13,7 +13,7 @@ import com.fenmetia.dyy.R;
 public class EtcActivity_ViewBinding implements Unbinder {
     private EtcActivity target;
 
-    private View rlBackView;
+    private View viewRlBack;
 
     public EtcActivity_ViewBinding(EtcActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public class EtcActivity_ViewBinding implements Unbinder {
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_etc, "field 'mViewPager'", ViewPager.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        rlBackView = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class EtcActivity_ViewBinding implements Unbinder {
 
         target.mViewPager = null;
 
-        rlBackView.setOnClickListener(null);
-        rlBackView = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

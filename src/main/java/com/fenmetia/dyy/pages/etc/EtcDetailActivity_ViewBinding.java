@@ -16,8 +16,8 @@ import com.fenmetia.dyy.R;
 public class EtcDetailActivity_ViewBinding implements Unbinder {
     private EtcDetailActivity target;
 
-    private View rlBackView;
-    private View rlShareView;
+    private View viewRlBack;
+    private View viewRlShare;
 
     public EtcDetailActivity_ViewBinding(EtcDetailActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class EtcDetailActivity_ViewBinding implements Unbinder {
         target.tvOpenTime = Utils.findRequiredViewAsType(source, R.id.tv_open_time, "field 'tvOpenTime'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        rlBackView = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class EtcDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_share, "method 'clickShare'");
-        rlShareView = view;
+        viewRlShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class EtcDetailActivity_ViewBinding implements Unbinder {
         target.tvAddress = null;
         target.tvOpenTime = null;
 
-        rlBackView.setOnClickListener(null);
-        rlBackView = null;
-        rlShareView.setOnClickListener(null);
-        rlShareView = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewRlShare.setOnClickListener(null);
+        viewRlShare = null;
     }
 }

@@ -11,7 +11,7 @@ import com.fenmetia.dyy.R;
 public class EtcExplainActivity_ViewBinding implements Unbinder {
     private EtcExplainActivity target;
 
-    private View rlBackView;
+    private View viewRlBack;
 
     public EtcExplainActivity_ViewBinding(EtcExplainActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -22,7 +22,7 @@ public class EtcExplainActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        rlBackView = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class EtcExplainActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        rlBackView.setOnClickListener(null);
-        rlBackView = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

@@ -19,7 +19,7 @@ import com.fenmetia.dyy.R;
 public class EtcOrderActivity_ViewBinding implements Unbinder {
     private EtcOrderActivity target;
 
-    private View rlBackView;
+    private View viewRlBack;
 
     public EtcOrderActivity_ViewBinding(EtcOrderActivity target) {
         // Uses the window decor view as the lookup root, so the content layout must already be
@@ -35,7 +35,7 @@ public class EtcOrderActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
         target.mRlDefault = Utils.findRequiredViewAsType(source, R.id.rl_default, "field 'mRlDefault'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        rlBackView = view;
+        viewRlBack = view;
         // Repeat clicks in quick succession are dropped, so back() runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class EtcOrderActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = null;
         target.mRlDefault = null;
 
-        rlBackView.setOnClickListener(null);
-        rlBackView = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

@@ -16,7 +16,7 @@ import com.fenmetia.dyy.R;
 public class EtcRightActivity_ViewBinding implements Unbinder {
   private EtcRightActivity target;
 
-  private View view2131296706;
+  private View viewRlBack;
 
   /**
    * Uses the window's decor view as the root for view lookups.
@@ -32,7 +32,7 @@ public class EtcRightActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     // Throws if the layout has no rl_back view.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class EtcRightActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
 
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

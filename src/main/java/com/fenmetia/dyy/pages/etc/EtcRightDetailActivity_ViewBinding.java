@@ -18,11 +18,11 @@ import com.fenmetia.dyy.R;
 public class EtcRightDetailActivity_ViewBinding implements Unbinder {
   private EtcRightDetailActivity target;
 
-  private View view2131296706;
+  private View viewRlBack;
 
-  private View view2131296750;
+  private View viewRlShare;
 
-  private View view2131296708;
+  private View viewRlBuy;
 
   /**
    * Looks views up from the window's decor view.
@@ -43,7 +43,7 @@ public class EtcRightDetailActivity_ViewBinding implements Unbinder {
     target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'back'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class EtcRightDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'clickShare'");
     target.rlShare = Utils.castView(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
-    view2131296750 = view;
+    viewRlShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class EtcRightDetailActivity_ViewBinding implements Unbinder {
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_buy, "field 'rlBuy' and method 'buy'");
     target.rlBuy = Utils.castView(view, R.id.rl_buy, "field 'rlBuy'", RelativeLayout.class);
-    view2131296708 = view;
+    viewRlBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class EtcRightDetailActivity_ViewBinding implements Unbinder {
     target.tvPrice = null;
     target.rlBuy = null;
 
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
-    view2131296750.setOnClickListener(null);
-    view2131296750 = null;
-    view2131296708.setOnClickListener(null);
-    view2131296708 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewRlShare.setOnClickListener(null);
+    viewRlShare = null;
+    viewRlBuy.setOnClickListener(null);
+    viewRlBuy = null;
   }
 }

@@ -18,7 +18,7 @@ import com.fenmetia.dyy.R;
 public class EtcRightFragment_ViewBinding implements Unbinder {
   private EtcRightFragment target;
 
-  private View view2131296566;
+  private View viewLlContent;
 
   /**
    * source is the fragment's root view. All four ids must exist in it or binding throws.
@@ -31,7 +31,7 @@ public class EtcRightFragment_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_content, "method 'click'");
-    view2131296566 = view;
+    viewLlContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class EtcRightFragment_ViewBinding implements Unbinder {
     target.mTvTitle = null;
     target.mRecyclerView = null;
 
-    view2131296566.setOnClickListener(null);
-    view2131296566 = null;
+    viewLlContent.setOnClickListener(null);
+    viewLlContent = null;
   }
 }

@@ -17,7 +17,7 @@ import com.fenmetia.dyy.R;
 public class EtcSceneActivity_ViewBinding implements Unbinder {
   private EtcSceneActivity target;
 
-  private View view2131296706;
+  private View viewRlBack;
 
   /**
    * Looks views up from the window's decor view.
@@ -36,7 +36,7 @@ public class EtcSceneActivity_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class EtcSceneActivity_ViewBinding implements Unbinder {
     target.mTvTitle = null;
     target.mRecycler = null;
 
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

@@ -21,23 +21,23 @@ public class LoginActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so unbind() can remove its listener.
    */
-  private View view2131296918;
+  private View viewTvLogin;
 
-  private View view2131296956;
+  private View viewTvRule;
 
-  private View view2131296947;
+  private View viewTvPrivate;
 
-  private View view2131296600;
+  private View viewLlWechat;
 
-  private View view2131296895;
+  private View viewTvCountryCode;
 
-  private View view2131296976;
+  private View viewTvSwitch;
 
-  private View view2131296570;
+  private View viewLlForget;
 
-  private View view2131296972;
+  private View viewTvSign;
 
-  private View view2131296706;
+  private View viewRlBack;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // The root is the window's decor view, so the activity's content must already be set, or every
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // for that error message.
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'login'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
-    view2131296918 = view;
+    viewTvLogin = view;
     // A debouncing listener ignores a click that arrives before the previous click has been
     // cleared, so a fast double tap calls login() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_rule, "field 'tvRule' and method 'clickRule'");
     target.tvRule = Utils.castView(view, R.id.tv_rule, "field 'tvRule'", TextView.class);
-    view2131296956 = view;
+    viewTvRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_private, "field 'tvPrivate' and method 'clickPrivate'");
     target.tvPrivate = Utils.castView(view, R.id.tv_private, "field 'tvPrivate'", TextView.class);
-    view2131296947 = view;
+    viewTvPrivate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'loginWechat'");
     target.llWechat = Utils.castView(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
-    view2131296600 = view;
+    viewLlWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onCodeClicked'");
     target.tvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
-    view2131296895 = view;
+    viewTvCountryCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mTvMain = Utils.findRequiredViewAsType(source, R.id.tv_main, "field 'mTvMain'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_switch, "field 'mTvSwitch' and method 'clickSwitch'");
     target.mTvSwitch = Utils.castView(view, R.id.tv_switch, "field 'mTvSwitch'", TextView.class);
-    view2131296976 = view;
+    viewTvSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mLlPassword = Utils.findRequiredViewAsType(source, R.id.ll_password, "field 'mLlPassword'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_forget, "field 'mLlForget' and method 'forget'");
     target.mLlForget = Utils.castView(view, R.id.ll_forget, "field 'mLlForget'", LinearLayout.class);
-    view2131296570 = view;
+    viewLlForget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mEditPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'mEditPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sign, "field 'mTvSign' and method 'clickSign'");
     target.mTvSign = Utils.castView(view, R.id.tv_sign, "field 'mTvSign'", TextView.class);
-    view2131296972 = view;
+    viewTvSign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // This view is bound only for its click, and no field on the target receives it.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,23 +168,23 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the target held by the anonymous
     // listeners.
-    view2131296918.setOnClickListener(null);
-    view2131296918 = null;
-    view2131296956.setOnClickListener(null);
-    view2131296956 = null;
-    view2131296947.setOnClickListener(null);
-    view2131296947 = null;
-    view2131296600.setOnClickListener(null);
-    view2131296600 = null;
-    view2131296895.setOnClickListener(null);
-    view2131296895 = null;
-    view2131296976.setOnClickListener(null);
-    view2131296976 = null;
-    view2131296570.setOnClickListener(null);
-    view2131296570 = null;
-    view2131296972.setOnClickListener(null);
-    view2131296972 = null;
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
+    viewTvLogin.setOnClickListener(null);
+    viewTvLogin = null;
+    viewTvRule.setOnClickListener(null);
+    viewTvRule = null;
+    viewTvPrivate.setOnClickListener(null);
+    viewTvPrivate = null;
+    viewLlWechat.setOnClickListener(null);
+    viewLlWechat = null;
+    viewTvCountryCode.setOnClickListener(null);
+    viewTvCountryCode = null;
+    viewTvSwitch.setOnClickListener(null);
+    viewTvSwitch = null;
+    viewLlForget.setOnClickListener(null);
+    viewLlForget = null;
+    viewTvSign.setOnClickListener(null);
+    viewTvSign = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

@@ -13,13 +13,13 @@ import com.fenmetia.dyy.view.ExtendViewPager;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View homeView;
+  private View viewMainHome;
 
-  private View sceneView;
+  private View viewMainScene;
 
-  private View orderView;
+  private View viewMainOrder;
 
-  private View meView;
+  private View viewMainMe;
 
   public MainActivity_ViewBinding(MainActivity target) {
     // Binds against the decor view, so the ids are looked up in the activity's whole window.
@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mTvMeIcon = Utils.findRequiredViewAsType(source, R.id.tv_me_icon, "field 'mTvMeIcon'", TextView.class);
     // Click views are kept in fields only so that unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.main_home, "method 'onClickHome'");
-    homeView = view;
+    viewMainHome = view;
     // The debouncing listener collapses rapid repeat taps into one, so setTabBar is not run twice
     // per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_scene, "method 'onClickScene'");
-    sceneView = view;
+    viewMainScene = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_order, "method 'onClickOrder'");
-    orderView = view;
+    viewMainOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_me, "method 'onClickMe'");
-    meView = view;
+    viewMainMe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mTvMeIcon = null;
 
     // Clearing the listeners drops the views' references to the activity held through target.
-    homeView.setOnClickListener(null);
-    homeView = null;
-    sceneView.setOnClickListener(null);
-    sceneView = null;
-    orderView.setOnClickListener(null);
-    orderView = null;
-    meView.setOnClickListener(null);
-    meView = null;
+    viewMainHome.setOnClickListener(null);
+    viewMainHome = null;
+    viewMainScene.setOnClickListener(null);
+    viewMainScene = null;
+    viewMainOrder.setOnClickListener(null);
+    viewMainOrder = null;
+    viewMainMe.setOnClickListener(null);
+    viewMainMe = null;
   }
 }

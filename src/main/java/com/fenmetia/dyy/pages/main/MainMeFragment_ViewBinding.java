@@ -13,71 +13,71 @@ import com.fenmetia.dyy.R;
 public class MainMeFragment_ViewBinding implements Unbinder {
   private MainMeFragment target;
 
-  private View editView;
-  private View cardView;
-  private View couponView;
-  private View travellerView;
-  private View addressView;
-  private View paperView;
-  private View setView;
-  private View appointmentView;
+  private View viewRlEdit;
+  private View viewLlCard;
+  private View viewLlCoupon;
+  private View viewLlTraveller;
+  private View viewLlAddress;
+  private View viewLlBill;
+  private View viewLlSet;
+  private View viewLlAppointment;
 
   public MainMeFragment_ViewBinding(final MainMeFragment target, View source) {
     this.target = target;
 
     target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    editView = Utils.findRequiredView(source, R.id.rl_edit, "method 'clickEdit'");
-    editView.setOnClickListener(new DebouncingOnClickListener() {
+    viewRlEdit = Utils.findRequiredView(source, R.id.rl_edit, "method 'clickEdit'");
+    viewRlEdit.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEdit();
       }
     });
-    cardView = Utils.findRequiredView(source, R.id.ll_card, "method 'clickCard'");
-    cardView.setOnClickListener(new DebouncingOnClickListener() {
+    viewLlCard = Utils.findRequiredView(source, R.id.ll_card, "method 'clickCard'");
+    viewLlCard.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickCard();
       }
     });
-    couponView = Utils.findRequiredView(source, R.id.ll_coupon, "method 'clickCoupon'");
-    couponView.setOnClickListener(new DebouncingOnClickListener() {
+    viewLlCoupon = Utils.findRequiredView(source, R.id.ll_coupon, "method 'clickCoupon'");
+    viewLlCoupon.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickCoupon();
       }
     });
-    travellerView = Utils.findRequiredView(source, R.id.ll_traveller, "method 'clickTraveller'");
-    travellerView.setOnClickListener(new DebouncingOnClickListener() {
+    viewLlTraveller = Utils.findRequiredView(source, R.id.ll_traveller, "method 'clickTraveller'");
+    viewLlTraveller.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickTraveller();
       }
     });
-    addressView = Utils.findRequiredView(source, R.id.ll_address, "method 'clickAddress'");
-    addressView.setOnClickListener(new DebouncingOnClickListener() {
+    viewLlAddress = Utils.findRequiredView(source, R.id.ll_address, "method 'clickAddress'");
+    viewLlAddress.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickAddress();
       }
     });
-    paperView = Utils.findRequiredView(source, R.id.ll_bill, "method 'clickPaper'");
-    paperView.setOnClickListener(new DebouncingOnClickListener() {
+    viewLlBill = Utils.findRequiredView(source, R.id.ll_bill, "method 'clickPaper'");
+    viewLlBill.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickPaper();
       }
     });
-    setView = Utils.findRequiredView(source, R.id.ll_set, "method 'clickSet'");
-    setView.setOnClickListener(new DebouncingOnClickListener() {
+    viewLlSet = Utils.findRequiredView(source, R.id.ll_set, "method 'clickSet'");
+    viewLlSet.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickSet();
       }
     });
-    appointmentView = Utils.findRequiredView(source, R.id.ll_appointment, "method 'onAppointmentClicked'");
-    appointmentView.setOnClickListener(new DebouncingOnClickListener() {
+    viewLlAppointment = Utils.findRequiredView(source, R.id.ll_appointment, "method 'onAppointmentClicked'");
+    viewLlAppointment.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAppointmentClicked();
@@ -94,21 +94,21 @@ public class MainMeFragment_ViewBinding implements Unbinder {
     target.mImageView = null;
     target.mTvName = null;
 
-    editView.setOnClickListener(null);
-    editView = null;
-    cardView.setOnClickListener(null);
-    cardView = null;
-    couponView.setOnClickListener(null);
-    couponView = null;
-    travellerView.setOnClickListener(null);
-    travellerView = null;
-    addressView.setOnClickListener(null);
-    addressView = null;
-    paperView.setOnClickListener(null);
-    paperView = null;
-    setView.setOnClickListener(null);
-    setView = null;
-    appointmentView.setOnClickListener(null);
-    appointmentView = null;
+    viewRlEdit.setOnClickListener(null);
+    viewRlEdit = null;
+    viewLlCard.setOnClickListener(null);
+    viewLlCard = null;
+    viewLlCoupon.setOnClickListener(null);
+    viewLlCoupon = null;
+    viewLlTraveller.setOnClickListener(null);
+    viewLlTraveller = null;
+    viewLlAddress.setOnClickListener(null);
+    viewLlAddress = null;
+    viewLlBill.setOnClickListener(null);
+    viewLlBill = null;
+    viewLlSet.setOnClickListener(null);
+    viewLlSet = null;
+    viewLlAppointment.setOnClickListener(null);
+    viewLlAppointment = null;
   }
 }

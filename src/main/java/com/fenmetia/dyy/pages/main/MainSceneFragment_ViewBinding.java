@@ -13,7 +13,7 @@ import com.fenmetia.dyy.R;
 public class MainSceneFragment_ViewBinding implements Unbinder {
   private MainSceneFragment target;
 
-  private View rlBackView;
+  private View viewRlBack;
 
   public MainSceneFragment_ViewBinding(final MainSceneFragment target, View source) {
     this.target = target;
@@ -21,7 +21,7 @@ public class MainSceneFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'back'");
     target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
-    rlBackView = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class MainSceneFragment_ViewBinding implements Unbinder {
     target.mRlBack = null;
     target.mWebView = null;
 
-    rlBackView.setOnClickListener(null);
-    rlBackView = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

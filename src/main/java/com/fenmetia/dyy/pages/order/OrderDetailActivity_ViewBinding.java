@@ -20,9 +20,9 @@ import com.fenmetia.dyy.R;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View rlBackView;
+  private View viewRlBack;
 
-  private View rlShareView;
+  private View viewRlShare;
 
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
     // The window's decor view is the search root, so every bound id must exist in the activity's
@@ -56,7 +56,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // rl_back has no field on the activity. The view is kept here only so unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    rlBackView = view;
+    viewRlBack = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so back() runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_share, "method 'clickShare'");
-    rlShareView = view;
+    viewRlShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,9 +102,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvCodeTips = null;
 
     // The anonymous listeners capture target, so removing them releases the activity.
-    rlBackView.setOnClickListener(null);
-    rlBackView = null;
-    rlShareView.setOnClickListener(null);
-    rlShareView = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewRlShare.setOnClickListener(null);
+    viewRlShare = null;
   }
 }

@@ -19,11 +19,11 @@ import com.fenmetia.dyy.R;
 public class PayCardActivity_ViewBinding implements Unbinder {
   private PayCardActivity target;
 
-  private View rlBackView;
+  private View viewRlBack;
 
-  private View ivAddView;
+  private View viewIvAdd;
 
-  private View rlConfirmView;
+  private View viewRlConfirm;
 
   public PayCardActivity_ViewBinding(PayCardActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class PayCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'back'");
     // castView throws if the view is not a RelativeLayout, naming the field in the message.
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    rlBackView = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class PayCardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'bindCard'");
     target.ivAdd = Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-    ivAddView = view;
+    viewIvAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class PayCardActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_confirm, "field 'rlConfirm' and method 'comfirm'");
     target.rlConfirm = Utils.castView(view, R.id.rl_confirm, "field 'rlConfirm'", RelativeLayout.class);
-    rlConfirmView = view;
+    viewRlConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class PayCardActivity_ViewBinding implements Unbinder {
     target.rlConfirm = null;
 
     // The listeners capture target, so they are removed to release the activity.
-    rlBackView.setOnClickListener(null);
-    rlBackView = null;
-    ivAddView.setOnClickListener(null);
-    ivAddView = null;
-    rlConfirmView.setOnClickListener(null);
-    rlConfirmView = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewIvAdd.setOnClickListener(null);
+    viewIvAdd = null;
+    viewRlConfirm.setOnClickListener(null);
+    viewRlConfirm = null;
   }
 }

@@ -16,8 +16,8 @@ import com.fenmetia.dyy.R;
 public class PayConfirmActivity_ViewBinding implements Unbinder {
   private PayConfirmActivity target;
 
-  private View rlConfirmView;
-  private View rlBackView;
+  private View viewRlConfirm;
+  private View viewRlBack;
 
   @UiThread
   public PayConfirmActivity_ViewBinding(PayConfirmActivity target) {
@@ -36,7 +36,7 @@ public class PayConfirmActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_confirm, "method 'commit'");
-    rlConfirmView = view;
+    viewRlConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class PayConfirmActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    rlBackView = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class PayConfirmActivity_ViewBinding implements Unbinder {
     target.mTvNum = null;
     target.mRecyclerView = null;
 
-    rlConfirmView.setOnClickListener(null);
-    rlConfirmView = null;
-    rlBackView.setOnClickListener(null);
-    rlBackView = null;
+    viewRlConfirm.setOnClickListener(null);
+    viewRlConfirm = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

@@ -14,8 +14,8 @@ import com.fenmetia.dyy.R;
 public class PayMethodActivity_ViewBinding implements Unbinder {
   private PayMethodActivity target;
 
-  private View rlConfirmView;
-  private View rlBackView;
+  private View viewRlConfirm;
+  private View viewRlBack;
 
   @UiThread
   public PayMethodActivity_ViewBinding(PayMethodActivity target) {
@@ -29,7 +29,7 @@ public class PayMethodActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_confirm, "method 'commit'");
-    rlConfirmView = view;
+    viewRlConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class PayMethodActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    rlBackView = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,9 +54,9 @@ public class PayMethodActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
 
-    rlConfirmView.setOnClickListener(null);
-    rlConfirmView = null;
-    rlBackView.setOnClickListener(null);
-    rlBackView = null;
+    viewRlConfirm.setOnClickListener(null);
+    viewRlConfirm = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

@@ -16,9 +16,9 @@ import com.fenmetia.dyy.R;
 public class PayResultActivity_ViewBinding implements Unbinder {
   private PayResultActivity target;
 
-  private View rlBackView;
-  private View tvQuestionView;
-  private View tvFinishView;
+  private View viewRlBack;
+  private View viewTvQuestion;
+  private View viewTvFinish;
 
   @UiThread
   public PayResultActivity_ViewBinding(PayResultActivity target) {
@@ -34,7 +34,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'back'");
     target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
-    rlBackView = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_question, "method 'clickQ'");
-    tvQuestionView = view;
+    viewTvQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_finish, "method 'clickF'");
-    tvFinishView = view;
+    viewTvFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     target.mLlNotice = null;
     target.mRlBack = null;
 
-    rlBackView.setOnClickListener(null);
-    rlBackView = null;
-    tvQuestionView.setOnClickListener(null);
-    tvQuestionView = null;
-    tvFinishView.setOnClickListener(null);
-    tvFinishView = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvQuestion.setOnClickListener(null);
+    viewTvQuestion = null;
+    viewTvFinish.setOnClickListener(null);
+    viewTvFinish = null;
   }
 }

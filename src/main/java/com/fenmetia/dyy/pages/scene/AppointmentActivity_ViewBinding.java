@@ -21,17 +21,17 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view2131296706;
+  private View viewRlBack;
 
-  private View view2131296531;
+  private View viewIvPreYear;
 
-  private View view2131296529;
+  private View viewIvNextYear;
 
-  private View view2131296528;
+  private View viewIvNextMonth;
 
-  private View view2131296530;
+  private View viewIvPreMonth;
 
-  private View view2131296975;
+  private View viewTvSubmit;
 
   /**
    * Uses the window's decor view as the root, so every id is searched across the whole window.
@@ -50,7 +50,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
     target.monthPager = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'monthPager'", MonthPager.class);
     view = Utils.findRequiredView(source, R.id.iv_pre_year, "field 'ivPreYear' and method 'onPreYearClicked'");
     target.ivPreYear = Utils.castView(view, R.id.iv_pre_year, "field 'ivPreYear'", ImageView.class);
-    view2131296531 = view;
+    viewIvPreYear = view;
     // DebouncingOnClickListener drops further clicks until the current one has been handled and
     // the main thread re-enables clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_next_year, "field 'ivNextYear' and method 'onNextYearClicked'");
     target.ivNextYear = Utils.castView(view, R.id.iv_next_year, "field 'ivNextYear'", ImageView.class);
-    view2131296529 = view;
+    viewIvNextYear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_next_month, "field 'ivNextMonth' and method 'onNextMonthClicked'");
     target.ivNextMonth = Utils.castView(view, R.id.iv_next_month, "field 'ivNextMonth'", ImageView.class);
-    view2131296528 = view;
+    viewIvNextMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_pre_month, "field 'ivPreMonth' and method 'onPreMonthClicked'");
     target.ivPreMonth = Utils.castView(view, R.id.iv_pre_month, "field 'ivPreMonth'", ImageView.class);
-    view2131296530 = view;
+    viewIvPreMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
     // rl_back and tv_submit are bound only for their click methods and get no field on the
     // activity.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onFinishClicked'");
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onSubmitClicked'");
-    view2131296975 = view;
+    viewTvSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,17 +128,17 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
     target.tvCertType = null;
     target.tvCertNum = null;
 
-    view2131296531.setOnClickListener(null);
-    view2131296531 = null;
-    view2131296529.setOnClickListener(null);
-    view2131296529 = null;
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
-    view2131296530.setOnClickListener(null);
-    view2131296530 = null;
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
-    view2131296975.setOnClickListener(null);
-    view2131296975 = null;
+    viewIvPreYear.setOnClickListener(null);
+    viewIvPreYear = null;
+    viewIvNextYear.setOnClickListener(null);
+    viewIvNextYear = null;
+    viewIvNextMonth.setOnClickListener(null);
+    viewIvNextMonth = null;
+    viewIvPreMonth.setOnClickListener(null);
+    viewIvPreMonth = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvSubmit.setOnClickListener(null);
+    viewTvSubmit = null;
   }
 }

@@ -20,11 +20,11 @@ public class AppointmentResultActivity_ViewBinding implements Unbinder {
    * These views are kept so unbind can detach their listeners. All three are bound only for clicks
    * and have no field on the activity.
    */
-  private View view2131296706;
+  private View viewRlBack;
 
-  private View view2131296893;
+  private View viewTvContinue;
 
-  private View view2131296886;
+  private View viewTvCheck;
 
   /**
    * Looks up views from the decor view, so the ids may be anywhere in the window.
@@ -41,7 +41,7 @@ public class AppointmentResultActivity_ViewBinding implements Unbinder {
     target.tvScene = Utils.findRequiredViewAsType(source, R.id.tv_scene, "field 'tvScene'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onFinishClicked'");
-    view2131296706 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AppointmentResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_continue, "method 'onContinueClicked'");
-    view2131296893 = view;
+    viewTvContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class AppointmentResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_check, "method 'onCheckClicked'");
-    view2131296886 = view;
+    viewTvCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class AppointmentResultActivity_ViewBinding implements Unbinder {
     target.tvScene = null;
     target.tvTime = null;
 
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
-    view2131296893.setOnClickListener(null);
-    view2131296893 = null;
-    view2131296886.setOnClickListener(null);
-    view2131296886 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvContinue.setOnClickListener(null);
+    viewTvContinue = null;
+    viewTvCheck.setOnClickListener(null);
+    viewTvCheck = null;
   }
 }

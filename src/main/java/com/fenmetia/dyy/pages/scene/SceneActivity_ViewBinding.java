@@ -37,7 +37,7 @@ public class SceneActivity_ViewBinding implements Unbinder {
         target.rlMore = Utils.castView(view, R.id.rl_more, "field 'rlMore'", RelativeLayout.class);
         // Clickable views are kept here so unbind can detach their listeners. tvMore, the pager
         // and the three tab labels need no listener and are not kept.
-        rlMoreView = view;
+        viewRlMore = view;
         // Multiple taps in quick succession are collapsed into one handler call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class SceneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'back'");
         target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-        rlBackView = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SceneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_my_appointment, "field 'tvMyAppointment' and method 'onMyClicked'");
         target.tvMyAppointment = Utils.castView(view, R.id.tv_my_appointment, "field 'tvMyAppointment'", TextView.class);
-        tvMyAppointmentView = view;
+        viewTvMyAppointment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SceneActivity_ViewBinding implements Unbinder {
         target.mVpScene = Utils.findRequiredViewAsType(source, R.id.vp_scene, "field 'mVpScene'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.rl_order, "field 'mRlOrder' and method 'clickOrder'");
         target.mRlOrder = Utils.castView(view, R.id.rl_order, "field 'mRlOrder'", RelativeLayout.class);
-        mRlOrderView = view;
+        viewRlOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SceneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_free, "field 'mRlFree' and method 'clickFree'");
         target.mRlFree = Utils.castView(view, R.id.rl_free, "field 'mRlFree'", RelativeLayout.class);
-        mRlFreeView = view;
+        viewRlFree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SceneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_legal_right, "field 'mRlLegalRight' and method 'clickLegalRight'");
         target.mRlLegalRight = Utils.castView(view, R.id.rl_legal_right, "field 'mRlLegalRight'", RelativeLayout.class);
-        mRlLegalRightView = view;
+        viewRlLegalRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,24 +120,24 @@ public class SceneActivity_ViewBinding implements Unbinder {
         target.mTvLegalRight = null;
 
         // Listeners are detached because each one holds a reference to the activity.
-        rlMoreView.setOnClickListener(null);
-        rlMoreView = null;
-        rlBackView.setOnClickListener(null);
-        rlBackView = null;
-        tvMyAppointmentView.setOnClickListener(null);
-        tvMyAppointmentView = null;
-        mRlOrderView.setOnClickListener(null);
-        mRlOrderView = null;
-        mRlFreeView.setOnClickListener(null);
-        mRlFreeView = null;
-        mRlLegalRightView.setOnClickListener(null);
-        mRlLegalRightView = null;
+        viewRlMore.setOnClickListener(null);
+        viewRlMore = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewTvMyAppointment.setOnClickListener(null);
+        viewTvMyAppointment = null;
+        viewRlOrder.setOnClickListener(null);
+        viewRlOrder = null;
+        viewRlFree.setOnClickListener(null);
+        viewRlFree = null;
+        viewRlLegalRight.setOnClickListener(null);
+        viewRlLegalRight = null;
     }
 
-    private View rlMoreView;
-    private View rlBackView;
-    private View tvMyAppointmentView;
-    private View mRlOrderView;
-    private View mRlFreeView;
-    private View mRlLegalRightView;
+    private View viewRlMore;
+    private View viewRlBack;
+    private View viewTvMyAppointment;
+    private View viewRlOrder;
+    private View viewRlFree;
+    private View viewRlLegalRight;
 }

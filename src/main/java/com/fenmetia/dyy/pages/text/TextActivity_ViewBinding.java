@@ -16,7 +16,7 @@ public class TextActivity_ViewBinding implements Unbinder {
 
     private TextActivity target;
 
-    private View view7f0901c2;
+    private View viewRlBack;
 
     public TextActivity_ViewBinding(TextActivity target) {
         // Views are looked up in the window's decor view, so the content view must already be set.
@@ -30,7 +30,7 @@ public class TextActivity_ViewBinding implements Unbinder {
         target.mTvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvText'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        view7f0901c2 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class TextActivity_ViewBinding implements Unbinder {
         target.mTvText = null;
 
         // Removes the listener so the view no longer holds the activity.
-        view7f0901c2.setOnClickListener(null);
-        view7f0901c2 = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

@@ -15,7 +15,7 @@ public class TipActivity_ViewBinding implements Unbinder {
 
     private TipActivity target;
 
-    private View view7f0901c2;
+    private View viewRlBack;
 
     public TipActivity_ViewBinding(TipActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class TipActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        view7f0901c2 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class TipActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
-        view7f0901c2.setOnClickListener(null);
-        view7f0901c2 = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

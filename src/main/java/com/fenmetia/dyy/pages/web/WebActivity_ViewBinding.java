@@ -14,7 +14,7 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     private WebActivity target;
 
-    private View viewBack;
+    private View viewRlBack;
 
     public WebActivity_ViewBinding(WebActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class WebActivity_ViewBinding implements Unbinder {
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         target.mWebView = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWebView'", WebView.class);
         View view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        viewBack = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class WebActivity_ViewBinding implements Unbinder {
         target.mTvTitle = null;
         target.mWebView = null;
 
-        viewBack.setOnClickListener(null);
-        viewBack = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

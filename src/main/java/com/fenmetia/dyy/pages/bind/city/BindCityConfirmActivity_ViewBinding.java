@@ -19,9 +19,9 @@ import com.fenmetia.dyy.R;
 public class BindCityConfirmActivity_ViewBinding implements Unbinder {
   private BindCityConfirmActivity target;
 
-  private View rlBackView;
+  private View viewRlBack;
 
-  private View rlConfirmView;
+  private View viewRlConfirm;
 
   public BindCityConfirmActivity_ViewBinding(BindCityConfirmActivity target) {
     // Searches from the window's decor view, so the content view must already be set.
@@ -34,7 +34,7 @@ public class BindCityConfirmActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'back'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    rlBackView = view;
+    viewRlBack = view;
     // Repeat clicks are dropped until the main thread has handled the first one, so a quick double
     // tap calls back() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class BindCityConfirmActivity_ViewBinding implements Unbinder {
     target.etIdentityId = Utils.findRequiredViewAsType(source, R.id.et_identity_id, "field 'etIdentityId'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_confirm, "field 'rlConfirm' and method 'confirm'");
     target.rlConfirm = Utils.castView(view, R.id.rl_confirm, "field 'rlConfirm'", RelativeLayout.class);
-    rlConfirmView = view;
+    viewRlConfirm = view;
     // A quick double tap on confirm runs confirm() once, so only one bind request is sent.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class BindCityConfirmActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from keeping a reference to the activity after
     // unbind.
-    rlBackView.setOnClickListener(null);
-    rlBackView = null;
-    rlConfirmView.setOnClickListener(null);
-    rlConfirmView = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewRlConfirm.setOnClickListener(null);
+    viewRlConfirm = null;
   }
 }

@@ -17,9 +17,9 @@ import com.fenmetia.dyy.R;
 public class BindCityInputActivity_ViewBinding implements Unbinder {
   private BindCityInputActivity target;
 
-  private View rlBackView;
+  private View viewRlBack;
 
-  private View rlNextView;
+  private View viewRlNext;
 
   public BindCityInputActivity_ViewBinding(BindCityInputActivity target) {
     // Searches from the decor view, so the content view must already be set.
@@ -32,7 +32,7 @@ public class BindCityInputActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'back'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    rlBackView = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class BindCityInputActivity_ViewBinding implements Unbinder {
     target.etCardNo = Utils.findRequiredViewAsType(source, R.id.et_card_no, "field 'etCardNo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_next, "field 'rlNext' and method 'next'");
     target.rlNext = Utils.castView(view, R.id.rl_next, "field 'rlNext'", RelativeLayout.class);
-    rlNextView = view;
+    viewRlNext = view;
     // Repeat taps are dropped until the first is handled, so next() sends one query per quick
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,9 +65,9 @@ public class BindCityInputActivity_ViewBinding implements Unbinder {
     target.rlNext = null;
 
     // Clearing the listeners stops the views from keeping a reference to the activity.
-    rlBackView.setOnClickListener(null);
-    rlBackView = null;
-    rlNextView.setOnClickListener(null);
-    rlNextView = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewRlNext.setOnClickListener(null);
+    viewRlNext = null;
   }
 }

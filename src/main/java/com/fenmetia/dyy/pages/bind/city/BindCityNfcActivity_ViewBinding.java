@@ -17,9 +17,9 @@ import com.fenmetia.dyy.R;
 public class BindCityNfcActivity_ViewBinding implements Unbinder {
   private BindCityNfcActivity target;
 
-  private View rlNextView;
+  private View viewRlNext;
 
-  private View rlBackView;
+  private View viewRlBack;
 
   public BindCityNfcActivity_ViewBinding(BindCityNfcActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class BindCityNfcActivity_ViewBinding implements Unbinder {
     target.mLlConfirm = Utils.findRequiredViewAsType(source, R.id.ll_confirm, "field 'mLlConfirm'", LinearLayout.class);
     target.mTvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_next, "method 'clickNext'");
-    rlNextView = view;
+    viewRlNext = view;
     // Repeat taps are dropped until the first is handled, so clickNext() sends one query per quick
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class BindCityNfcActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    rlBackView = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class BindCityNfcActivity_ViewBinding implements Unbinder {
     target.mTvCode = null;
 
     // Clearing the listeners stops the views from keeping a reference to the activity.
-    rlNextView.setOnClickListener(null);
-    rlNextView = null;
-    rlBackView.setOnClickListener(null);
-    rlBackView = null;
+    viewRlNext.setOnClickListener(null);
+    viewRlNext = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

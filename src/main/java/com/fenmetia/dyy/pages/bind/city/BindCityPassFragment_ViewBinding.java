@@ -15,11 +15,11 @@ import com.fenmetia.dyy.R;
 public class BindCityPassFragment_ViewBinding implements Unbinder {
   private BindCityPassFragment target;
 
-  private View view7f0901e8;
+  private View viewRlScan;
 
-  private View view7f0901dd;
+  private View viewRlNfc;
 
-  private View view7f0901d7;
+  private View viewRlInput;
 
   public BindCityPassFragment_ViewBinding(final BindCityPassFragment target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class BindCityPassFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks rl_scan, so a missing row fails at bind time
         // rather than on click.
         view = Utils.findRequiredView(source, R.id.rl_scan, "method 'scan'");
-        view7f0901e8 = view;
+        viewRlScan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class BindCityPassFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_nfc, "method 'nfc'");
-        view7f0901dd = view;
+        viewRlNfc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class BindCityPassFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_input, "method 'input'");
-        view7f0901d7 = view;
+        viewRlInput = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,11 +60,11 @@ public class BindCityPassFragment_ViewBinding implements Unbinder {
     target = null;
 
         // Clearing the listeners stops these views from keeping the fragment reachable.
-        view7f0901e8.setOnClickListener(null);
-        view7f0901e8 = null;
-        view7f0901dd.setOnClickListener(null);
-        view7f0901dd = null;
-        view7f0901d7.setOnClickListener(null);
-        view7f0901d7 = null;
+        viewRlScan.setOnClickListener(null);
+        viewRlScan = null;
+        viewRlNfc.setOnClickListener(null);
+        viewRlNfc = null;
+        viewRlInput.setOnClickListener(null);
+        viewRlInput = null;
   }
 }

@@ -17,9 +17,9 @@ import com.fenmetia.dyy.R;
 public class BindCityScanActivity_ViewBinding implements Unbinder {
   private BindCityScanActivity target;
 
-  private View view7f0901f1;
+  private View viewRlTorch;
 
-  private View view7f0901c2;
+  private View viewRlBack;
 
   public BindCityScanActivity_ViewBinding(BindCityScanActivity target) {
     // Searches the whole window, so the content view must already be set.
@@ -34,7 +34,7 @@ public class BindCityScanActivity_ViewBinding implements Unbinder {
         // rl_torch is both a field and a click source, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.rl_torch, "field 'mRlTorch' and method 'clickTorch'");
         target.mRlTorch = Utils.castView(view, R.id.rl_torch, "field 'mRlTorch'", RelativeLayout.class);
-        view7f0901f1 = view;
+        viewRlTorch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class BindCityScanActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        view7f0901c2 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class BindCityScanActivity_ViewBinding implements Unbinder {
     target.barcodeScannerView = null;
     target.mRlTorch = null;
 
-        view7f0901f1.setOnClickListener(null);
-        view7f0901f1 = null;
-        view7f0901c2.setOnClickListener(null);
-        view7f0901c2 = null;
+        viewRlTorch.setOnClickListener(null);
+        viewRlTorch = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
   }
 }

@@ -16,9 +16,9 @@ import com.fenmetia.dyy.R;
 public class BindDeltaConfirmActivity_ViewBinding implements Unbinder {
   private BindDeltaConfirmActivity target;
 
-  private View view7f0901c2;
+  private View viewRlBack;
 
-  private View view7f0901cb;
+  private View viewRlConfirm;
 
   public BindDeltaConfirmActivity_ViewBinding(BindDeltaConfirmActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class BindDeltaConfirmActivity_ViewBinding implements Unbinder {
     target.mTvPersonAddress = Utils.findRequiredViewAsType(source, R.id.tv_person_address, "field 'mTvPersonAddress'", TextView.class);
     View view;
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        view7f0901c2 = view;
+        viewRlBack = view;
         // Debouncing drops a click that arrives while a previous click is still pending, which
         // limits double submits from rl_confirm.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class BindDeltaConfirmActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_confirm, "method 'clickConfirm'");
-        view7f0901cb = view;
+        viewRlConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class BindDeltaConfirmActivity_ViewBinding implements Unbinder {
     target.mTvPersonCode = null;
     target.mTvPersonAddress = null;
 
-        view7f0901c2.setOnClickListener(null);
-        view7f0901c2 = null;
-        view7f0901cb.setOnClickListener(null);
-        view7f0901cb = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewRlConfirm.setOnClickListener(null);
+        viewRlConfirm = null;
   }
 }

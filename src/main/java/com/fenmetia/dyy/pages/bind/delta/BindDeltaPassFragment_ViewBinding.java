@@ -23,11 +23,11 @@ public class BindDeltaPassFragment_ViewBinding implements Unbinder {
      * Each clickable view is kept here so unbind can detach its listener after the target's fields
      * have been cleared.
      */
-    private View tvNextView;
-    private View llCertificateView;
-    private View imgView;
-    private View ivTopCardView;
-    private View ivBottomCardView;
+    private View viewTvNext;
+    private View viewLlCertificate;
+    private View viewImg;
+    private View viewIvTopCard;
+    private View viewIvBottomCard;
 
     public BindDeltaPassFragment_ViewBinding(final BindDeltaPassFragment target, View source) {
         this.target = target;
@@ -41,7 +41,7 @@ public class BindDeltaPassFragment_ViewBinding implements Unbinder {
         // click source are the same view.
         view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'clickNext'");
         target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-        tvNextView = view;
+        viewTvNext = view;
         // Debounced, so a rapid second tap on next is dropped and clickNext runs once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class BindDeltaPassFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_certificate, "field 'llCertificate' and method 'onCertificateClicked'");
         target.llCertificate = Utils.castView(view, R.id.ll_certificate, "field 'llCertificate'", LinearLayout.class);
-        llCertificateView = view;
+        viewLlCertificate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class BindDeltaPassFragment_ViewBinding implements Unbinder {
         target.llIdcard = Utils.findRequiredViewAsType(source, R.id.ll_idcard, "field 'llIdcard'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.img, "field 'img' and method 'onImgClicked'");
         target.img = Utils.castView(view, R.id.img, "field 'img'", ImageView.class);
-        imgView = view;
+        viewImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class BindDeltaPassFragment_ViewBinding implements Unbinder {
         target.llOtherCard = Utils.findRequiredViewAsType(source, R.id.ll_other_card, "field 'llOtherCard'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_top_card, "field 'ivTopCard' and method 'onTopClicked'");
         target.ivTopCard = Utils.castView(view, R.id.iv_top_card, "field 'ivTopCard'", ImageView.class);
-        ivTopCardView = view;
+        viewIvTopCard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class BindDeltaPassFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_bottom_card, "field 'ivBottomCard' and method 'onBottomClicked'");
         target.ivBottomCard = Utils.castView(view, R.id.iv_bottom_card, "field 'ivBottomCard'", ImageView.class);
-        ivBottomCardView = view;
+        viewIvBottomCard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -123,15 +123,15 @@ public class BindDeltaPassFragment_ViewBinding implements Unbinder {
 
         // Each anonymous listener holds the target; detaching them drops the views' references to
         // the fragment.
-        tvNextView.setOnClickListener(null);
-        tvNextView = null;
-        llCertificateView.setOnClickListener(null);
-        llCertificateView = null;
-        imgView.setOnClickListener(null);
-        imgView = null;
-        ivTopCardView.setOnClickListener(null);
-        ivTopCardView = null;
-        ivBottomCardView.setOnClickListener(null);
-        ivBottomCardView = null;
+        viewTvNext.setOnClickListener(null);
+        viewTvNext = null;
+        viewLlCertificate.setOnClickListener(null);
+        viewLlCertificate = null;
+        viewImg.setOnClickListener(null);
+        viewImg = null;
+        viewIvTopCard.setOnClickListener(null);
+        viewIvTopCard = null;
+        viewIvBottomCard.setOnClickListener(null);
+        viewIvBottomCard = null;
     }
 }

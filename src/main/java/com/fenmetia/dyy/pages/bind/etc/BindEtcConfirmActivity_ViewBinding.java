@@ -18,8 +18,8 @@ import com.fenmetia.dyy.R;
 public class BindEtcConfirmActivity_ViewBinding implements Unbinder {
     private BindEtcConfirmActivity target;
 
-    private View rlBackView;
-    private View rlConfirmView;
+    private View viewRlBack;
+    private View viewRlConfirm;
 
     /**
      * Searches the whole window's decor view, so the content view must already be set, or the
@@ -36,7 +36,7 @@ public class BindEtcConfirmActivity_ViewBinding implements Unbinder {
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'back'");
         target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-        rlBackView = view;
+        viewRlBack = view;
         // Debounced, so a fast double tap calls back once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class BindEtcConfirmActivity_ViewBinding implements Unbinder {
         target.etIdentityId = Utils.findRequiredViewAsType(source, R.id.et_identity_id, "field 'etIdentityId'", EditText.class);
         view = Utils.findRequiredView(source, R.id.rl_confirm, "field 'rlConfirm' and method 'confirm'");
         target.rlConfirm = Utils.castView(view, R.id.rl_confirm, "field 'rlConfirm'", RelativeLayout.class);
-        rlConfirmView = view;
+        viewRlConfirm = view;
         // Debounced here too, so a fast double tap on confirm cannot send two bind requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,9 +72,9 @@ public class BindEtcConfirmActivity_ViewBinding implements Unbinder {
         target.rlConfirm = null;
 
         // Each listener holds the activity through its anonymous class, so both are detached.
-        rlBackView.setOnClickListener(null);
-        rlBackView = null;
-        rlConfirmView.setOnClickListener(null);
-        rlConfirmView = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewRlConfirm.setOnClickListener(null);
+        viewRlConfirm = null;
     }
 }

@@ -16,9 +16,9 @@ import com.fenmetia.dyy.R;
 public class BindEtcFragment_ViewBinding implements Unbinder {
     private BindEtcFragment target;
 
-    private View llRightView;
-    private View nfcView;
-    private View inputView;
+    private View viewLlRight;
+    private View viewRlNfc;
+    private View viewRlInput;
 
     public BindEtcFragment_ViewBinding(final BindEtcFragment target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class BindEtcFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_right, "field 'mLlRight' and method 'clickRight'");
         target.mLlRight = Utils.castView(view, R.id.ll_right, "field 'mLlRight'", LinearLayout.class);
-        llRightView = view;
+        viewLlRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class BindEtcFragment_ViewBinding implements Unbinder {
         // rl_nfc has no field, only a click method, but it is still required: a layout without it
         // throws here. The same applies to rl_input.
         view = Utils.findRequiredView(source, R.id.rl_nfc, "method 'nfc'");
-        nfcView = view;
+        viewRlNfc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class BindEtcFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_input, "method 'input'");
-        inputView = view;
+        viewRlInput = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,11 +64,11 @@ public class BindEtcFragment_ViewBinding implements Unbinder {
 
         // All three listeners are detached, including the two with no field, because each one
         // holds the fragment.
-        llRightView.setOnClickListener(null);
-        llRightView = null;
-        nfcView.setOnClickListener(null);
-        nfcView = null;
-        inputView.setOnClickListener(null);
-        inputView = null;
+        viewLlRight.setOnClickListener(null);
+        viewLlRight = null;
+        viewRlNfc.setOnClickListener(null);
+        viewRlNfc = null;
+        viewRlInput.setOnClickListener(null);
+        viewRlInput = null;
     }
 }

@@ -18,9 +18,9 @@ import com.fenmetia.dyy.R;
 public class BindEtcInputActivity_ViewBinding implements Unbinder {
     private BindEtcInputActivity target;
 
-    private View rlBackView;
-    private View llRightView;
-    private View rlNextView;
+    private View viewRlBack;
+    private View viewLlRight;
+    private View viewRlNext;
 
     /**
      * Looks up views in the window's decor view, so setContentView must have run first; any
@@ -36,7 +36,7 @@ public class BindEtcInputActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'back'");
         target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-        rlBackView = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class BindEtcInputActivity_ViewBinding implements Unbinder {
         // receives no taps.
         view = Utils.findRequiredView(source, R.id.ll_right, "field 'mLlRight' and method 'clickRight'");
         target.mLlRight = Utils.castView(view, R.id.ll_right, "field 'mLlRight'", LinearLayout.class);
-        llRightView = view;
+        viewLlRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class BindEtcInputActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_next, "field 'rlNext' and method 'next'");
         target.rlNext = Utils.castView(view, R.id.rl_next, "field 'rlNext'", RelativeLayout.class);
-        rlNextView = view;
+        viewRlNext = view;
         // Debounced, so a double tap on next sends the card query once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,11 +81,11 @@ public class BindEtcInputActivity_ViewBinding implements Unbinder {
 
         // Listeners are detached after the fields are cleared; each one held the activity through
         // its anonymous class.
-        rlBackView.setOnClickListener(null);
-        rlBackView = null;
-        llRightView.setOnClickListener(null);
-        llRightView = null;
-        rlNextView.setOnClickListener(null);
-        rlNextView = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewLlRight.setOnClickListener(null);
+        viewLlRight = null;
+        viewRlNext.setOnClickListener(null);
+        viewRlNext = null;
     }
 }

@@ -20,9 +20,9 @@ public class BindEtcNfcActivity_ViewBinding implements Unbinder {
     /**
      * These are kept only so unbind can remove their click listeners.
      */
-    private View view2131296585;
-    private View view2131296732;
-    private View view2131296706;
+    private View viewLlRight;
+    private View viewRlNext;
+    private View viewRlBack;
 
     public BindEtcNfcActivity_ViewBinding(BindEtcNfcActivity target) {
         // Looks views up from the window's decor view, so the content view must already be set.
@@ -38,7 +38,7 @@ public class BindEtcNfcActivity_ViewBinding implements Unbinder {
         target.mTvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_right, "field 'mLlRight' and method 'clickRight'");
         target.mLlRight = Utils.castView(view, R.id.ll_right, "field 'mLlRight'", LinearLayout.class);
-        view2131296585 = view;
+        viewLlRight = view;
         // The debouncing listener turns taps that land in the same frame into a single call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class BindEtcNfcActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_next, "method 'clickNext'");
-        view2131296732 = view;
+        viewRlNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class BindEtcNfcActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        view2131296706 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class BindEtcNfcActivity_ViewBinding implements Unbinder {
         target.mLlRight = null;
 
         // Removing the listeners drops their references to the activity.
-        view2131296585.setOnClickListener(null);
-        view2131296585 = null;
-        view2131296732.setOnClickListener(null);
-        view2131296732 = null;
-        view2131296706.setOnClickListener(null);
-        view2131296706 = null;
+        viewLlRight.setOnClickListener(null);
+        viewLlRight = null;
+        viewRlNext.setOnClickListener(null);
+        viewRlNext = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

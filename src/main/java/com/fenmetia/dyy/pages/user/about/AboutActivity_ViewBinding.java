@@ -17,9 +17,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     private AboutActivity target;
 
-    private View view7f0901da;
-    private View view7f0902e1;
-    private View view7f0901c2;
+    private View viewRlMobile;
+    private View viewTvWechat;
+    private View viewRlBack;
 
     public AboutActivity_ViewBinding(AboutActivity target) {
         // setContentView must already have run, because views are found in the decor view.
@@ -32,7 +32,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_mobile, "method 'clickMobile'");
-        view7f0901da = view;
+        viewRlMobile = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open two
         // dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'clickWechat'");
-        view7f0902e1 = view;
+        viewTvWechat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        view7f0901c2 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,11 +68,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
         target.mTvVersion = null;
 
-        view7f0901da.setOnClickListener(null);
-        view7f0901da = null;
-        view7f0902e1.setOnClickListener(null);
-        view7f0902e1 = null;
-        view7f0901c2.setOnClickListener(null);
-        view7f0901c2 = null;
+        viewRlMobile.setOnClickListener(null);
+        viewRlMobile = null;
+        viewTvWechat.setOnClickListener(null);
+        viewTvWechat = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

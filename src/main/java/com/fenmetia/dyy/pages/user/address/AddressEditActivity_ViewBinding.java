@@ -18,9 +18,9 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
 
     private AddressEditActivity target;
 
-    private View view7f090263;
-    private View view7f0901c2;
-    private View view7f09025f;
+    private View viewTvArea;
+    private View viewRlBack;
+    private View viewTvAdd;
 
     public AddressEditActivity_ViewBinding(AddressEditActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
         // checks that it is a TextView.
         view = Utils.findRequiredView(source, R.id.tv_area, "field 'mTvArea' and method 'clickAddress'");
         target.mTvArea = Utils.castView(view, R.id.tv_area, "field 'mTvArea'", TextView.class);
-        view7f090263 = view;
+        viewTvArea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
         });
         target.mEditAddress = Utils.findRequiredViewAsType(source, R.id.edit_address, "field 'mEditAddress'", EditText.class);
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        view7f0901c2 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_add, "method 'clickAdd'");
-        view7f09025f = view;
+        viewTvAdd = view;
         // DebouncingOnClickListener drops an immediate second tap on tv_add, so one quick double
         // tap does not send two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,11 +80,11 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
         target.mEditAddress = null;
 
         // Listeners are removed so the views no longer reference target.
-        view7f090263.setOnClickListener(null);
-        view7f090263 = null;
-        view7f0901c2.setOnClickListener(null);
-        view7f0901c2 = null;
-        view7f09025f.setOnClickListener(null);
-        view7f09025f = null;
+        viewTvArea.setOnClickListener(null);
+        viewTvArea = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewTvAdd.setOnClickListener(null);
+        viewTvAdd = null;
     }
 }

@@ -17,9 +17,9 @@ import com.fenmetia.dyy.R;
 public class AddressListActivity_ViewBinding implements Unbinder {
   private AddressListActivity target;
 
-  private View view2131296706;
+  private View viewRlBack;
 
-  private View view2131296863;
+  private View viewTvAdd;
 
   public AddressListActivity_ViewBinding(AddressListActivity target) {
     // Without an explicit root, views are looked up in the whole window's decor view.
@@ -33,7 +33,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     target.mRlDefault = Utils.findRequiredViewAsType(source, R.id.rl_default, "field 'mRlDefault'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view2131296706 = view;
+    viewRlBack = view;
     // The debouncing listener collapses rapid repeat taps, so back and add fire once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'clickAdd'");
-    view2131296863 = view;
+    viewTvAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.mRlDefault = null;
 
     // Clearing the listeners keeps the views from holding the activity after unbinding.
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
-    view2131296863.setOnClickListener(null);
-    view2131296863 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvAdd.setOnClickListener(null);
+    viewTvAdd = null;
   }
 }

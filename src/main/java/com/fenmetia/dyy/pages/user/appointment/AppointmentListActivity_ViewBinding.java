@@ -15,7 +15,7 @@ public class AppointmentListActivity_ViewBinding implements Unbinder {
 
     private AppointmentListActivity target;
 
-    private View viewBack;
+    private View viewRlBack;
 
     public AppointmentListActivity_ViewBinding(AppointmentListActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class AppointmentListActivity_ViewBinding implements Unbinder {
         target.mTvBooked.setOnClickListener(tabClick);
         target.mTvCancelled.setOnClickListener(tabClick);
         View view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        viewBack = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AppointmentListActivity_ViewBinding implements Unbinder {
         target.mTvCancelled = null;
         target.mViewPager = null;
 
-        viewBack.setOnClickListener(null);
-        viewBack = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

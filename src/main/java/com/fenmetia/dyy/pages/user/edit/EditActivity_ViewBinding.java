@@ -15,10 +15,10 @@ public class EditActivity_ViewBinding implements Unbinder {
 
     private EditActivity target;
 
-    private View viewHead;
-    private View viewSex;
-    private View viewSave;
-    private View viewBack;
+    private View viewRlHead;
+    private View viewRlSex;
+    private View viewTvSave;
+    private View viewRlBack;
 
     public EditActivity_ViewBinding(EditActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.mTvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'mTvSex'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_head, "method 'clickHead'");
-        viewHead = view;
+        viewRlHead = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class EditActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_sex, "method 'clickSex'");
-        viewSex = view;
+        viewRlSex = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class EditActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_save, "method 'clickSave'");
-        viewSave = view;
+        viewTvSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class EditActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-        viewBack = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,13 +75,13 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.mEditName = null;
         target.mTvSex = null;
 
-        viewHead.setOnClickListener(null);
-        viewHead = null;
-        viewSex.setOnClickListener(null);
-        viewSex = null;
-        viewSave.setOnClickListener(null);
-        viewSave = null;
-        viewBack.setOnClickListener(null);
-        viewBack = null;
+        viewRlHead.setOnClickListener(null);
+        viewRlHead = null;
+        viewRlSex.setOnClickListener(null);
+        viewRlSex = null;
+        viewTvSave.setOnClickListener(null);
+        viewTvSave = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
     }
 }

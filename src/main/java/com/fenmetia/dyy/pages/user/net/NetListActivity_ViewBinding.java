@@ -17,7 +17,7 @@ import com.fenmetia.dyy.R;
 public class NetListActivity_ViewBinding implements Unbinder {
   private NetListActivity target;
 
-  private View view7f0901c2;
+  private View viewRlBack;
 
   public NetListActivity_ViewBinding(NetListActivity target) {
     // With no source view given, lookups run against the window's whole decor view.
@@ -30,7 +30,7 @@ public class NetListActivity_ViewBinding implements Unbinder {
     View view;
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0901c2 = view;
+    viewRlBack = view;
     // Debounced, so rapid repeated taps on rl_back do not call back() more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class NetListActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
 
-    view7f0901c2.setOnClickListener(null);
-    view7f0901c2 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

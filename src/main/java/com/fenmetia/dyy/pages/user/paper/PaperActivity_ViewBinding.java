@@ -16,11 +16,11 @@ import com.fenmetia.dyy.R;
 public class PaperActivity_ViewBinding implements Unbinder {
   private PaperActivity target;
 
-  private View view7f0901c2;
+  private View viewRlBack;
 
-  private View view7f09027c;
+  private View viewTvConfirm;
 
-  private View view7f0901e3;
+  private View viewRlPaper;
 
   public PaperActivity_ViewBinding(PaperActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class PaperActivity_ViewBinding implements Unbinder {
     target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     // Each clicked view is kept so unbind() can remove its listener.
-    view7f0901c2 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class PaperActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'clickConfirm'");
-    view7f09027c = view;
+    viewTvConfirm = view;
     // Debounced, so a quick double tap does not call clickConfirm twice in the same window.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class PaperActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_paper, "method 'clickPaper'");
-    view7f0901e3 = view;
+    viewRlPaper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class PaperActivity_ViewBinding implements Unbinder {
     target.mTvPrice = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f0901c2.setOnClickListener(null);
-    view7f0901c2 = null;
-    view7f09027c.setOnClickListener(null);
-    view7f09027c = null;
-    view7f0901e3.setOnClickListener(null);
-    view7f0901e3 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
+    viewRlPaper.setOnClickListener(null);
+    viewRlPaper = null;
   }
 }

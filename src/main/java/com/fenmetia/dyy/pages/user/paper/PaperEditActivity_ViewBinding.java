@@ -18,13 +18,13 @@ import com.fenmetia.dyy.R;
 public class PaperEditActivity_ViewBinding implements Unbinder {
   private PaperEditActivity target;
 
-  private View view7f09027b;
+  private View viewTvCompany;
 
-  private View view7f0902ad;
+  private View viewTvPerson;
 
-  private View view7f0901c2;
+  private View viewRlBack;
 
-  private View view7f09025f;
+  private View viewTvAdd;
 
   public PaperEditActivity_ViewBinding(PaperEditActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class PaperEditActivity_ViewBinding implements Unbinder {
     // that the view is a TextView.
     view = Utils.findRequiredView(source, R.id.tv_company, "field 'mTvCompany' and method 'clickCompany'");
     target.mTvCompany = Utils.castView(view, R.id.tv_company, "field 'mTvCompany'", TextView.class);
-    view7f09027b = view;
+    viewTvCompany = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class PaperEditActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_person, "field 'mTvPerson' and method 'clickPerson'");
     target.mTvPerson = Utils.castView(view, R.id.tv_person, "field 'mTvPerson'", TextView.class);
-    view7f0902ad = view;
+    viewTvPerson = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class PaperEditActivity_ViewBinding implements Unbinder {
     target.mEditMobile = Utils.findRequiredViewAsType(source, R.id.edit_mobile, "field 'mEditMobile'", EditText.class);
     target.mEditMail = Utils.findRequiredViewAsType(source, R.id.edit_mail, "field 'mEditMail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0901c2 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class PaperEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'clickAdd'");
-    view7f09025f = view;
+    viewTvAdd = view;
     // Debounced, so a quick double tap on tv_add does not send insertPaper or updatePaper twice in
     // the same window.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,13 +107,13 @@ public class PaperEditActivity_ViewBinding implements Unbinder {
 
     // Removing each listener drops its reference to the activity before the stored view is
     // released.
-    view7f09027b.setOnClickListener(null);
-    view7f09027b = null;
-    view7f0902ad.setOnClickListener(null);
-    view7f0902ad = null;
-    view7f0901c2.setOnClickListener(null);
-    view7f0901c2 = null;
-    view7f09025f.setOnClickListener(null);
-    view7f09025f = null;
+    viewTvCompany.setOnClickListener(null);
+    viewTvCompany = null;
+    viewTvPerson.setOnClickListener(null);
+    viewTvPerson = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvAdd.setOnClickListener(null);
+    viewTvAdd = null;
   }
 }

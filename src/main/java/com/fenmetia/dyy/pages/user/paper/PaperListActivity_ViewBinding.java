@@ -17,9 +17,9 @@ import com.fenmetia.dyy.R;
 public class PaperListActivity_ViewBinding implements Unbinder {
   private PaperListActivity target;
 
-  private View view305;
+  private View viewRlBack;
 
-  private View view344;
+  private View viewTvAdd;
 
   public PaperListActivity_ViewBinding(PaperListActivity target) {
     // With only the activity, the window's decor view serves as the root for lookups.
@@ -33,7 +33,7 @@ public class PaperListActivity_ViewBinding implements Unbinder {
     target.mRlDefault = Utils.findRequiredViewAsType(source, R.id.rl_default, "field 'mRlDefault'", RelativeLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view305 = view;
+    viewRlBack = view;
     // The debouncing listener drops further clicks that arrive in quick succession, so back or add
     // fires only once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class PaperListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'clickAdd'");
-    view344 = view;
+    viewTvAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class PaperListActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
 
     // Listeners are cleared so the views no longer hold the activity through these handlers.
-    view305.setOnClickListener(null);
-    view305 = null;
-    view344.setOnClickListener(null);
-    view344 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvAdd.setOnClickListener(null);
+    viewTvAdd = null;
   }
 }

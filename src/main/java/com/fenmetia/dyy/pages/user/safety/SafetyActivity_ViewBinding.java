@@ -16,11 +16,11 @@ import com.fenmetia.dyy.R;
 public class SafetyActivity_ViewBinding implements Unbinder {
   private SafetyActivity target;
 
-  private View view305;
+  private View viewRlBack;
 
-  private View view359;
+  private View viewTvRebind;
 
-  private View view361;
+  private View viewTvReset;
 
   public SafetyActivity_ViewBinding(SafetyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
     // a null field.
     target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view305 = view;
+    viewRlBack = view;
     // The debouncing listener drops further clicks that arrive in quick succession, so each button
     // starts its screen only once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_rebind, "method 'clickRebind'");
-    view359 = view;
+    viewTvRebind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SafetyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reset, "method 'clickReset'");
-    view361 = view;
+    viewTvReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class SafetyActivity_ViewBinding implements Unbinder {
 
     // All three listeners are cleared so the views no longer hold the activity through these
     // handlers.
-    view305.setOnClickListener(null);
-    view305 = null;
-    view359.setOnClickListener(null);
-    view359 = null;
-    view361.setOnClickListener(null);
-    view361 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvRebind.setOnClickListener(null);
+    viewTvRebind = null;
+    viewTvReset.setOnClickListener(null);
+    viewTvReset = null;
   }
 }

@@ -19,21 +19,21 @@ import com.fenmetia.dyy.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f0a0142;
+  private View viewRlBack;
 
-  private View view7f0a02c3;
+  private View viewTvLogout;
 
-  private View view7f0a02bd;
+  private View viewLlSafety;
 
-  private View view7f0a02b6;
+  private View viewLlPrivacy;
 
-  private View view7f0a0230;
+  private View viewLlOrder;
 
-  private View view7f0a0236;
+  private View viewLlQuestion;
 
-  private View view7f0a0221;
+  private View viewLlAbout;
 
-  private View view7f0a0229;
+  private View viewLlContact;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -52,7 +52,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     // Kept so unbind can remove this listener later.
-    view7f0a0142 = view;
+    viewRlBack = view;
     // The debouncing listener drops rapid repeat taps, so a quick double tap on back does not run
     // the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_logout, "method 'logout'");
-    view7f0a02c3 = view;
+    viewTvLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_safety, "method 'clickSafety'");
-    view7f0a02bd = view;
+    viewLlSafety = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_privacy, "method 'clickPrivacy'");
-    view7f0a02b6 = view;
+    viewLlPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_order, "method 'clickOrder'");
-    view7f0a0230 = view;
+    viewLlOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_question, "method 'clickQuestion'");
-    view7f0a0236 = view;
+    viewLlQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_about, "method 'clickAbout'");
-    view7f0a0221 = view;
+    viewLlAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_contact, "method 'clickContact'");
-    view7f0a0229 = view;
+    viewLlContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,21 +132,21 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener refers to the activity, so removing it stops these views from
     // keeping the activity alive.
-    view7f0a0142.setOnClickListener(null);
-    view7f0a0142 = null;
-    view7f0a02c3.setOnClickListener(null);
-    view7f0a02c3 = null;
-    view7f0a02bd.setOnClickListener(null);
-    view7f0a02bd = null;
-    view7f0a02b6.setOnClickListener(null);
-    view7f0a02b6 = null;
-    view7f0a0230.setOnClickListener(null);
-    view7f0a0230 = null;
-    view7f0a0236.setOnClickListener(null);
-    view7f0a0236 = null;
-    view7f0a0221.setOnClickListener(null);
-    view7f0a0221 = null;
-    view7f0a0229.setOnClickListener(null);
-    view7f0a0229 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvLogout.setOnClickListener(null);
+    viewTvLogout = null;
+    viewLlSafety.setOnClickListener(null);
+    viewLlSafety = null;
+    viewLlPrivacy.setOnClickListener(null);
+    viewLlPrivacy = null;
+    viewLlOrder.setOnClickListener(null);
+    viewLlOrder = null;
+    viewLlQuestion.setOnClickListener(null);
+    viewLlQuestion = null;
+    viewLlAbout.setOnClickListener(null);
+    viewLlAbout = null;
+    viewLlContact.setOnClickListener(null);
+    viewLlContact = null;
   }
 }

@@ -19,9 +19,9 @@ import com.fenmetia.dyy.R;
 public class TravellerEditActivity_ViewBinding implements Unbinder {
   private TravellerEditActivity target;
 
-  private View view7f0a0142;
+  private View viewRlBack;
 
-  private View view7f0a02d3;
+  private View viewTvAdd;
 
   @UiThread
   public TravellerEditActivity_ViewBinding(TravellerEditActivity target) {
@@ -41,7 +41,7 @@ public class TravellerEditActivity_ViewBinding implements Unbinder {
     target.mEditEtc = Utils.findRequiredViewAsType(source, R.id.edit_etc, "field 'mEditEtc'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0a0142 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class TravellerEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'clickAdd'");
-    view7f0a02d3 = view;
+    viewTvAdd = view;
     // Rapid repeat taps are dropped, so one quick double tap does not call clickAdd twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class TravellerEditActivity_ViewBinding implements Unbinder {
     target.mEditEtc = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f0a0142.setOnClickListener(null);
-    view7f0a0142 = null;
-    view7f0a02d3.setOnClickListener(null);
-    view7f0a02d3 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvAdd.setOnClickListener(null);
+    viewTvAdd = null;
   }
 }

@@ -19,9 +19,9 @@ import com.fenmetia.dyy.R;
 public class TravellerListActivity_ViewBinding implements Unbinder {
   private TravellerListActivity target;
 
-  private View view7f0a0142;
+  private View viewRlBack;
 
-  private View view7f0a02d3;
+  private View viewTvAdd;
 
   @UiThread
   public TravellerListActivity_ViewBinding(TravellerListActivity target) {
@@ -38,7 +38,7 @@ public class TravellerListActivity_ViewBinding implements Unbinder {
     target.mRlDefault = Utils.findRequiredViewAsType(source, R.id.rl_default, "field 'mRlDefault'", RelativeLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
-    view7f0a0142 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class TravellerListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'clickAdd'");
-    view7f0a02d3 = view;
+    viewTvAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class TravellerListActivity_ViewBinding implements Unbinder {
     target.mRlDefault = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f0a0142.setOnClickListener(null);
-    view7f0a0142 = null;
-    view7f0a02d3.setOnClickListener(null);
-    view7f0a02d3 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewTvAdd.setOnClickListener(null);
+    viewTvAdd = null;
   }
 }
