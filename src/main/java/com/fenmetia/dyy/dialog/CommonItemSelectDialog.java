@@ -44,10 +44,10 @@ public class CommonItemSelectDialog extends BaseBottomDialog implements View.OnC
     }
 
     private void initView(View v) {
-        mRlCancel = (RelativeLayout) v.findViewById(R.id.rl_cancel);
-        mRlBack = (RelativeLayout) v.findViewById(R.id.rl_back);
-        RecyclerView mRecycler = (RecyclerView) v.findViewById(R.id.recycler);
-        TextView tv_notice = (TextView) v.findViewById(R.id.tv_notice);
+        mRlCancel = v.findViewById(R.id.rl_cancel);
+        mRlBack = v.findViewById(R.id.rl_back);
+        RecyclerView mRecycler = v.findViewById(R.id.recycler);
+        TextView tv_notice = v.findViewById(R.id.tv_notice);
 
         if (!TextUtils.isEmpty(notice))
             tv_notice.setText(notice);

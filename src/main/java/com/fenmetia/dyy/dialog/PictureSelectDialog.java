@@ -33,10 +33,10 @@ public class PictureSelectDialog extends BaseBottomDialog implements View.OnClic
 
 
     private void initView(View v) {
-        mRlCancel = (RelativeLayout) v.findViewById(R.id.rl_cancel);
-        rl_back = (RelativeLayout) v.findViewById(R.id.rl_back);
-        rl_photo = (RelativeLayout) v.findViewById(R.id.rl_photo);
-        rl_camera = (RelativeLayout) v.findViewById(R.id.rl_camera);
+        mRlCancel = v.findViewById(R.id.rl_cancel);
+        rl_back = v.findViewById(R.id.rl_back);
+        rl_photo = v.findViewById(R.id.rl_photo);
+        rl_camera = v.findViewById(R.id.rl_camera);
     }
 
     private void initEvent() {

@@ -33,10 +33,10 @@ public class SexSelectDialog extends BaseBottomDialog implements View.OnClickLis
 
 
     private void initView(View v) {
-        mRlCancel = (RelativeLayout) v.findViewById(R.id.rl_cancel);
-        rl_back = (RelativeLayout) v.findViewById(R.id.rl_back);
-        rl_male = (RelativeLayout) v.findViewById(R.id.rl_male);
-        rl_female = (RelativeLayout) v.findViewById(R.id.rl_female);
+        mRlCancel = v.findViewById(R.id.rl_cancel);
+        rl_back = v.findViewById(R.id.rl_back);
+        rl_male = v.findViewById(R.id.rl_male);
+        rl_female = v.findViewById(R.id.rl_female);
     }
 
     private void initEvent() {

@@ -36,10 +36,10 @@ public class ShareDialog extends BaseBottomDialog implements View.OnClickListene
 
 
     private void initView(View v) {
-        mTvCancel=(TextView)v.findViewById(R.id.tv_cancel);
-        mLlWechat=(LinearLayout)v.findViewById(R.id.ll_share);
-        mLlGroup=(LinearLayout)v.findViewById(R.id.ll_group);
-        mRlBack=(RelativeLayout)v.findViewById(R.id.rl_back);
+        mTvCancel=v.findViewById(R.id.tv_cancel);
+        mLlWechat=v.findViewById(R.id.ll_share);
+        mLlGroup=v.findViewById(R.id.ll_group);
+        mRlBack=v.findViewById(R.id.rl_back);
     }
 
     private void initEvent() {

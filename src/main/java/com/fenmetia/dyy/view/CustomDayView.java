@@ -35,10 +35,10 @@ public class CustomDayView extends DayView {
     public CustomDayView(Context context) {
         super(context, R.layout.custom_day);
         mContext = context;
-        dateTv = (TextView) findViewById(R.id.calendar_date_tv);
-        markerIv = (TextView) findViewById(R.id.calendar_maker_iv);
-        selectedView = (TextView) findViewById(R.id.calendar_date_selected_view);
-        todayView = (View) findViewById(R.id.calendar_today_view);
+        dateTv = findViewById(R.id.calendar_date_tv);
+        markerIv = findViewById(R.id.calendar_maker_iv);
+        selectedView = findViewById(R.id.calendar_date_selected_view);
+        todayView = findViewById(R.id.calendar_today_view);
     }
 
     @Override

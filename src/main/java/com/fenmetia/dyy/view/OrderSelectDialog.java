@@ -63,16 +63,16 @@ public class OrderSelectDialog extends BaseBottomDialog implements View.OnClickL
     }
 
     private void initView(View v) {
-        mImgView = (ImageView) v.findViewById(R.id.img);
-        mTvTitle = (TextView) v.findViewById(R.id.tv_title);
-        mTvPrice = (TextView) v.findViewById(R.id.tv_price);
-        mRlClose = (RelativeLayout) v.findViewById(R.id.rl_close);
-        mRlConfirm = (RelativeLayout) v.findViewById(R.id.rl_confirm);
-        mRlAdd = (RelativeLayout) v.findViewById(R.id.rl_add);
-        mRlDelete = (RelativeLayout) v.findViewById(R.id.rl_delete);
-        mTvNum = (TextView) v.findViewById(R.id.tv_num);
-        mRlContent = (RelativeLayout) v.findViewById(R.id.rl_content);
-        mLlBottom = (LinearLayout) v.findViewById(R.id.ll_bottom);
+        mImgView = v.findViewById(R.id.img);
+        mTvTitle = v.findViewById(R.id.tv_title);
+        mTvPrice = v.findViewById(R.id.tv_price);
+        mRlClose = v.findViewById(R.id.rl_close);
+        mRlConfirm = v.findViewById(R.id.rl_confirm);
+        mRlAdd = v.findViewById(R.id.rl_add);
+        mRlDelete = v.findViewById(R.id.rl_delete);
+        mTvNum = v.findViewById(R.id.tv_num);
+        mRlContent = v.findViewById(R.id.rl_content);
+        mLlBottom = v.findViewById(R.id.ll_bottom);
     }
 
     private void initEvent() {
