@@ -1,7 +1,6 @@
 package com.fenmetia.dyy.application;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import androidx.multidex.MultiDexApplication;
 
@@ -48,8 +47,7 @@ public class DuuApplication extends MultiDexApplication {
   private void initGreenDao() {
     // The database opens synchronously during startup. With greenDAO's DevOpenHelper, a schema
     // version change drops and recreates all tables, losing stored data.
-    SQLiteDatabase writableDatabase = new DaoMaster.DevOpenHelper(this.mContext, "duu.db").getWritableDatabase();
-    this.daoSession = (new DaoMaster(writableDatabase)).newSession();
+    this.daoSession = (new DaoMaster(new DaoMaster.DevOpenHelper(this.mContext, "duu.db").getWritableDatabase())).newSession();
   }
   
   private void initOcr() {

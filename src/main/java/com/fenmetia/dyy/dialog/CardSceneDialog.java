@@ -51,8 +51,7 @@ public class CardSceneDialog extends BaseDialog implements View.OnClickListener 
 
         tv_appointment.setVisibility(TextUtils.equals(isAppointment, "1") || TextUtils.equals(isAppointment, "98") ? View.VISIBLE : View.GONE);
 
-        String showString = TextUtils.equals(isAppointment, "98") ? "景点入园次数查询" : (TextUtils.equals(ableCheck, "Y") ? "立即预约" : "已预约 点击查看");
-        tv_appointment.setText(showString);
+        tv_appointment.setText(TextUtils.equals(isAppointment, "98") ? "景点入园次数查询" : (TextUtils.equals(ableCheck, "Y") ? "立即预约" : "已预约 点击查看"));
         tv_appointment.setOnClickListener(this);
     }
 

@@ -94,8 +94,7 @@ public class OrderSelectDialog extends BaseBottomDialog implements View.OnClickL
         mTvTitle.setText(title);
         mTvNum.setText(String.valueOf(num));
         // The price is only formatted for display. Changing the quantity never updates it.
-        String formedPrice = CommonUtil.getFormedPrice(price);
-        mTvPrice.setText(formedPrice);
+        mTvPrice.setText(CommonUtil.getFormedPrice(price));
     }
 
     @Override
