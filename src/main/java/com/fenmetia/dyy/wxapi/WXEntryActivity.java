@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenmetia.dyy.R;
 import com.fenmetia.dyy.base.BaseActivity;
+import com.fenmetia.dyy.constant.Constants;
 import com.fenmetia.dyy.event.WxEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +35,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     protected void initView() {
-        api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(mContext, Constants.Tencent_AppId, false);
         api.handleIntent(getIntent(), this);
     }
 
