@@ -52,8 +52,7 @@ public class AppointmentTest {
     private AppointmentListActivity openList(boolean login) {
         if (login) holder();
         assertEquals("00", bookDay().get("retCode").getAsString());
-        View me = AppDriver.launch().findViewById(R.id.ll_appointment);
-        click(me);
+        click(AppDriver.launch().findViewById(R.id.ll_appointment));
         return AppDriver.open(AppointmentListActivity.class);
     }
 
