@@ -138,12 +138,12 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
 
     private void initHeader() {
         // 标签
-        LinearLayout mLlBind = (LinearLayout) mHeader.findViewById(R.id.ll_bind);
-        RelativeLayout mRlDelta = (RelativeLayout) mHeader.findViewById(R.id.rl_delta_pass);
-        RelativeLayout mRlCity = (RelativeLayout) mHeader.findViewById(R.id.rl_city_pass);
-        RelativeLayout mRlEtc = (RelativeLayout) mHeader.findViewById(R.id.rl_etc);
-        RelativeLayout mRlScene = (RelativeLayout) mHeader.findViewById(R.id.rl_scene);
-        RelativeLayout mRlGame = (RelativeLayout) mHeader.findViewById(R.id.rl_game);
+        LinearLayout mLlBind = mHeader.findViewById(R.id.ll_bind);
+        RelativeLayout mRlDelta = mHeader.findViewById(R.id.rl_delta_pass);
+        RelativeLayout mRlCity = mHeader.findViewById(R.id.rl_city_pass);
+        RelativeLayout mRlEtc = mHeader.findViewById(R.id.rl_etc);
+        RelativeLayout mRlScene = mHeader.findViewById(R.id.rl_scene);
+        RelativeLayout mRlGame = mHeader.findViewById(R.id.rl_game);
         mLlBind.setOnClickListener(this);
         mRlDelta.setOnClickListener(this);
         mRlCity.setOnClickListener(this);
@@ -384,13 +384,13 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
         TextView mTitle;
         TextView mDue;
         TextView mNum;
-        mLlCity = (LinearLayout) mLlCards.findViewById(R.id.ll_card_city);
-        mLlOthers = (LinearLayout) mLlCards.findViewById(R.id.ll_card_other);
-        mNum = (TextView) mLlCards.findViewById(R.id.tv_card_num);
-        mTitle = (TextView) mLlCards.findViewById(R.id.tv_card_title);
-        mDay = (TextView) mLlCards.findViewById(R.id.tv_card_day);
-        mStatus = (TextView) mLlCards.findViewById(R.id.tv_card_status);
-        mDue = (TextView) mLlCards.findViewById(R.id.tv_card_end_time);
+        mLlCity = mLlCards.findViewById(R.id.ll_card_city);
+        mLlOthers = mLlCards.findViewById(R.id.ll_card_other);
+        mNum = mLlCards.findViewById(R.id.tv_card_num);
+        mTitle = mLlCards.findViewById(R.id.tv_card_title);
+        mDay = mLlCards.findViewById(R.id.tv_card_day);
+        mStatus = mLlCards.findViewById(R.id.tv_card_status);
+        mDue = mLlCards.findViewById(R.id.tv_card_end_time);
         mNum.setText("（" + cardList.size() + "）");
         if (position >= cardList.size()) return;
         MyCardBean.RightInfoListBean goods = cardList.get(position);
