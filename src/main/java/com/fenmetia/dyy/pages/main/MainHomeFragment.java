@@ -489,7 +489,7 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountEvent(LoginEvent event) {
+    public void onEvent(LoginEvent event) {
         switch (event.getType()) {
             case 0:
             case 1:
@@ -499,7 +499,7 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountEvent(BindEvent event) {
+    public void onEvent(BindEvent event) {
         if (event.getType() == 0) {
             mCardPresenter.fetchCard();
         }

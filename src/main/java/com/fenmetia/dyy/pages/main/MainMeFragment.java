@@ -140,15 +140,15 @@ public class MainMeFragment extends BaseMvpFragment implements UserInfoContract.
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onAccountEvent(LoginEvent event){
+	public void onEvent(LoginEvent event){
 		if(event.getType()== 0) {
 			mPresenter.requestUserInfo();
 		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onAccountEvent(UserInfoUpdateEvent event){
-		Log.e("TAG", "onAccountEvent: ");
+	public void onEvent(UserInfoUpdateEvent event){
+		Log.e("TAG", "onEvent: ");
 		mPresenter.requestUserInfo();
 	}
 

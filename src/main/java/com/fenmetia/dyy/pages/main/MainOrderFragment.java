@@ -560,14 +560,14 @@ public class MainOrderFragment extends BaseMvpFragment implements OrderContract.
      * A type 0 login or pay event reloads page 1 with the currently selected status filter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountEvent(LoginEvent event) {
+    public void onEvent(LoginEvent event) {
         if (event.getType() == 0) {
             request(1);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountEvent(PayEvent event) {
+    public void onEvent(PayEvent event) {
         if (event.getType() == 0) {
             request(1);
         }

@@ -119,7 +119,7 @@ public class MainSceneFragment extends BaseFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onAccountEvent(LoginEvent event){
+	public void onEvent(LoginEvent event){
 		if(event.getType()== 0) {
 			initView(null);
 		}
