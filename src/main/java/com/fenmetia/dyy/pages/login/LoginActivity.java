@@ -35,7 +35,6 @@ import com.fenmetia.dyy.pages.tip.TipActivity;
 import com.fenmetia.dyy.pages.web.WebActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -408,10 +407,9 @@ public class LoginActivity extends BaseMvpActivity implements SignContract.View,
      * entries. getData() must not be null, or the loop throws.
      */
     @Override
-    public void onCountryCode(CountryCodeBean baseresopnse) {
+    public void onCountryCode(CountryCodeBean bean) {
         countryCodeList = new ArrayList<>();
-        List<CountryCodeBean.CountryCodeDataBean> data = baseresopnse.getData();
-        for (CountryCodeBean.CountryCodeDataBean codeDataBean : data) {
+        for (CountryCodeBean.CountryCodeDataBean codeDataBean : bean.getData()) {
             countryCodeList.add(codeDataBean.getValueStr());
         }
     }
