@@ -34,7 +34,7 @@ public class AccountActivity extends BaseActivity {
   @Override
   public void initView() {
     // With no KEY_ACCOUNT extra, the default 3 opens the rebind flow (INTENT_REBIND).
-    int type = getIntent().getIntExtra(KEY_ACCOUNT, 3);
+    int type = getIntent().getIntExtra(KEY_ACCOUNT, INTENT_REBIND);
     // The first screen of each flow is added without a back stack entry, so Back from it finishes
     // the activity.
     switch (type) {

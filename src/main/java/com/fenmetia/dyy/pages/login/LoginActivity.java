@@ -122,7 +122,7 @@ public class LoginActivity extends BaseMvpActivity implements SignContract.View,
     @OnClick(R.id.ll_forget)
     void forget() {
         mIntent.setClass(mContext, AccountActivity.class);
-        mIntent.putExtra("KEY_ACCOUNT", 0);
+        mIntent.putExtra("KEY_ACCOUNT", AccountActivity.INTENT_FORGET);
         startUI(mIntent);
     }
 
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseMvpActivity implements SignContract.View,
     @Override
     public void onLoginWxBind(String token) {
         mIntent.setClass(mContext, AccountActivity.class);
-        mIntent.putExtra("KEY_ACCOUNT", 1);
+        mIntent.putExtra("KEY_ACCOUNT", AccountActivity.INTENT_BIND);
         mIntent.putExtra("Key_Intent_OpenId", token);
         startUI(mIntent);
     }

@@ -340,13 +340,13 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
                             mIntent.setClass(mContext, CardActivity.class);
                             switch (data.getRightType()) {
                                 case "CSJ_PASS":
-                                    mIntent.putExtra("Key_Intent_Type", 1);
+                                    mIntent.putExtra("Key_Intent_Type", CardActivity.Intent_Type_Delta);
                                     break;
                                 case "PASS_CITY":
-                                    mIntent.putExtra("Key_Intent_Type", 0);
+                                    mIntent.putExtra("Key_Intent_Type", CardActivity.Intent_Type_City);
                                     break;
                                 case "ETC":
-                                    mIntent.putExtra("Key_Intent_Type", 2);
+                                    mIntent.putExtra("Key_Intent_Type", CardActivity.Intent_Type_ETC);
                                     break;
                             }
                             startUI(mIntent);
@@ -452,23 +452,23 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
         switch (view.getId()) {
             case R.id.ll_bind:
                 mIntent.setClass(mContext, BindActivity.class);
-                mIntent.putExtra("Key_Intent", 0);
+                mIntent.putExtra("Key_Intent", BindActivity.Intent_Type_City);
                 startUI(mIntent);
                 break;
             case R.id.rl_delta_pass:
                 mIntent.setClass(mContext, CityPassActivity.class);
-                mIntent.putExtra("Key_Intent_Type", 1);
+                mIntent.putExtra("Key_Intent_Type", CityPassActivity.Type_Delta_Pass);
                 startUI(mIntent);
                 break;
             case R.id.rl_city_pass:
                 mIntent.setClass(mContext, CityPassActivity.class);
-                mIntent.putExtra("Key_Intent_Type", 0);
+                mIntent.putExtra("Key_Intent_Type", CityPassActivity.Type_City_Pass);
                 startUI(mIntent);
                 break;
             case R.id.rl_etc:
                 if (!hasEtc) {
                     mIntent.setClass(mContext, BindActivity.class);
-                    mIntent.putExtra("Key_Intent", 2);
+                    mIntent.putExtra("Key_Intent", BindActivity.Intent_Type_ETC);
                     startUI(mIntent);
                 } else {
                     mIntent.setClass(mContext, EtcActivity.class);

@@ -115,21 +115,21 @@ public class MainMeFragment extends BaseMvpFragment implements UserInfoContract.
 	@OnClick(R.id.ll_traveller)
 	void clickTraveller(){
 		mIntent.setClass(mContext, TravellerListActivity.class);
-		mIntent.putExtra("Key_Intent",1);
+		mIntent.putExtra("Key_Intent",TravellerListActivity.Intent_From_Me);
 		startUI(mIntent);
 	}
 
 	@OnClick(R.id.ll_address)
 	void clickAddress(){
 		mIntent.setClass(mContext, AddressListActivity.class);
-		mIntent.putExtra("Key_Intent",1);
+		mIntent.putExtra("Key_Intent",AddressListActivity.Intent_From_Me);
 		startUI(mIntent);
 	}
 
 	@OnClick(R.id.ll_bill)
 	void clickPaper(){
 		mIntent.setClass(mContext, PaperListActivity.class);
-		mIntent.putExtra("Key_Intent",1);
+		mIntent.putExtra("Key_Intent",PaperListActivity.Intent_From_Me);
 		startUI(mIntent);
 	}
 
