@@ -41,18 +41,18 @@ public class AccountActivity extends BaseActivity {
       case INTENT_FORGET:
         AccountForgetMobileFragment accountForgetMobileFragment = new AccountForgetMobileFragment();
         accountForgetMobileFragment.setArguments(new Bundle());
-        initView(accountForgetMobileFragment, "AccountForgetMobileFragment", false);
+        addFragment(accountForgetMobileFragment, "AccountForgetMobileFragment", false);
         break;
       case INTENT_RESET:
         AccountResetSignFragment accountResetSignFragment = new AccountResetSignFragment();
         accountResetSignFragment.setArguments(new Bundle());
-        initView(accountResetSignFragment, "AccountRebindMobileFragment", false);
+        addFragment(accountResetSignFragment, "AccountRebindMobileFragment", false);
         break;
 
       case INTENT_REBIND:
         AccountRebindMobileFragment accountRebindMobileFragment = new AccountRebindMobileFragment();
         accountRebindMobileFragment.setArguments(new Bundle());
-        initView(accountRebindMobileFragment, "AccountRebindMobileFragment", false);
+        addFragment(accountRebindMobileFragment, "AccountRebindMobileFragment", false);
         break;
       case INTENT_BIND:
         AccountBindMobileFragment accountBindMobileFragment = new AccountBindMobileFragment();
@@ -61,7 +61,7 @@ public class AccountActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString(Key_OpenId, getIntent().getStringExtra(Key_Intent_OpenId));
         accountBindMobileFragment.setArguments(bundle);
-        initView(accountBindMobileFragment, "AccountForgetMobileFragment", false);
+        addFragment(accountBindMobileFragment, "AccountForgetMobileFragment", false);
         break;
     }
   }
@@ -83,21 +83,21 @@ public class AccountActivity extends BaseActivity {
         Bundle rebindBundle = new Bundle();
         rebindBundle.putString(Key_Mobile,event.getMobile());
         rebindSignFragment.setArguments(rebindBundle);
-        initView(rebindSignFragment,"AccountRebindSignFragment",true);
+        addFragment(rebindSignFragment,"AccountRebindSignFragment",true);
         break;
       case 2:
         AccountResetConfirmFragment resetConfirmFragment = new AccountResetConfirmFragment();
         Bundle resetBundle = new Bundle();
         resetBundle.putString(Key_Sign,event.getSign());
         resetConfirmFragment.setArguments(resetBundle);
-        initView(resetConfirmFragment,AccountForgetConfirmFragment.tag,true);
+        addFragment(resetConfirmFragment,AccountForgetConfirmFragment.tag,true);
         break;
       case 3:
         AccountForgetSignFragment accountForgetSignFragment = new AccountForgetSignFragment();
         Bundle forgetSignBundle = new Bundle();
         forgetSignBundle.putString(Key_Mobile,event.getMobile());
         accountForgetSignFragment.setArguments(forgetSignBundle);
-        initView(accountForgetSignFragment,"AccountResetSignFragment",true);
+        addFragment(accountForgetSignFragment,"AccountResetSignFragment",true);
         break;
       case 4:
         AccountForgetConfirmFragment forgetConfirmFragment = new AccountForgetConfirmFragment();
@@ -105,7 +105,7 @@ public class AccountActivity extends BaseActivity {
         forgetConfirmBundle.putString(Key_Mobile,event.getMobile());
         forgetConfirmBundle.putString(Key_Sign,event.getSign());
         forgetConfirmFragment.setArguments(forgetConfirmBundle);
-        initView(forgetConfirmFragment,AccountForgetConfirmFragment.tag,true);
+        addFragment(forgetConfirmFragment,AccountForgetConfirmFragment.tag,true);
         break;
       case 5:
         AccountBindSignFragment accountBindSignFragment = new AccountBindSignFragment();
@@ -113,19 +113,19 @@ public class AccountActivity extends BaseActivity {
         bindSignBundle.putString(Key_Mobile,event.getMobile());
         bindSignBundle.putString(Key_OpenId,event.getOpenId());
         accountBindSignFragment.setArguments(bindSignBundle);
-        initView(accountBindSignFragment,"AccountForgetSignFragment",true);
+        addFragment(accountBindSignFragment,"AccountForgetSignFragment",true);
         break;
     }
   }
 
   /**
-   * Adds rather than replaces, so earlier steps stay underneath. With addBackThack the entry is
+   * Adds rather than replaces, so earlier steps stay underneath. With addToBackStack the entry is
    * named fragmentTag, so Back removes exactly this step. commitAllowingStateLoss lets a step
    * commit after state is saved, but the step can be lost if the activity is restored.
    */
-  private void initView(Fragment fragment,String fragmentTag, boolean addBackThack){
+  private void addFragment(Fragment fragment,String fragmentTag, boolean addToBackStack){
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-    if (addBackThack){
+    if (addToBackStack){
       fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right,R.anim.slide_in_from_right,R.anim.slide_in_from_right,R.anim.slide_out_from_right);
       fragmentTransaction.add(R.id.rl_content,fragment).addToBackStack(fragmentTag).commitAllowingStateLoss();
     }else{
