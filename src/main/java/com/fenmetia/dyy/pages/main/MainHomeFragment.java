@@ -163,8 +163,8 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
 
         mBanner.setBannerLoader(new ImageLoader() {
             @Override
-            public void loadView(Context context, BannerEntry tag, int pos, View targetView) {
-                Glide.with(context).load(tag.getBannerPath())
+            public void loadView(Context context, BannerEntry entry, int pos, View targetView) {
+                Glide.with(context).load(entry.getBannerPath())
                         .transform(new CenterCrop(), new GlideRoundTransform(5))
                         .error(R.drawable.corner_home_banner)
                         .into(((ImageView) targetView));
@@ -204,8 +204,8 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
         }
         bannerMid.setBannerLoader(new ImageLoader() {
             @Override
-            public void loadView(Context context, BannerEntry tag, int pos, View targetView) {
-                Glide.with(context).load(tag.getBannerPath())
+            public void loadView(Context context, BannerEntry entry, int pos, View targetView) {
+                Glide.with(context).load(entry.getBannerPath())
                         .transform(new CenterCrop())
                         .error(R.drawable.corner_home_banner)
                         .into(((ImageView) targetView));
