@@ -198,8 +198,7 @@ public class LoginActivity extends BaseMvpActivity implements SignContract.View,
         }
         isSignSend = true;
         signTime = 60;
-        String str = signTime + getString(R.string.sign_second);
-        mTvSign.setText(str);
+        mTvSign.setText(signTime + getString(R.string.sign_second));
         mTvSign.postDelayed(runnable, 1000);
     }
 
@@ -217,8 +216,7 @@ public class LoginActivity extends BaseMvpActivity implements SignContract.View,
                 return;
             }
             signTime--;
-            String str = signTime + getString(R.string.sign_second);
-            mTvSign.setText(str);
+            mTvSign.setText(signTime + getString(R.string.sign_second));
 
             if (signTime <= 0) {
                 isSignSend = false;

@@ -105,9 +105,8 @@ public class MainMeFragment extends BaseMvpFragment implements UserInfoContract.
 	void clickCoupon(){
 		User user = DuuApplication.getInstance().getCurrentUser();
 		if(user!=null){
-			String uc = user.getUserCode();
 			WebActivity.start(mContext,"优惠券",
-					"https://mall.example/mall/toProc?"+"serviceId=busi.toUserCouponView&userCode="+uc+"&type=lyk",
+					"https://mall.example/mall/toProc?"+"serviceId=busi.toUserCouponView&userCode="+user.getUserCode()+"&type=lyk",
 					false);
 		}
 	}
