@@ -1,6 +1,5 @@
 package com.fenmetia.dyy.pages.card;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -121,7 +120,7 @@ public class CardCityFragment extends BaseFragment {
                 holder.setText(R.id.tv_status, (rightInfoListBean.getUsageInfo() == null ? "" : rightInfoListBean.getUsageInfo().getUseDays()
                         + "日  ") + DuuDataUtil.getCardStatus(rightInfoListBean.getRightState()));
                 holder.setText(R.id.tv_card_no, rightInfoListBean.getRightCode());
-                Glide.with((Context) mContext).load(baseUrl + rightInfoListBean.getCardUrl()).into((ImageView) holder.getView(R.id.iv_cover));
+                Glide.with(mContext).load(baseUrl + rightInfoListBean.getCardUrl()).into((ImageView) holder.getView(R.id.iv_cover));
                 TextView tvDateName = holder.getView(R.id.tv_date_name);
                 TextView tvDate = holder.getView(R.id.tv_date);
                 if (rightInfoListBean.getUsageInfo() != null) {

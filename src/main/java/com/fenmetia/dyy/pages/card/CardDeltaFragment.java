@@ -1,6 +1,5 @@
 package com.fenmetia.dyy.pages.card;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -118,7 +117,7 @@ public class CardDeltaFragment extends BaseFragment {
                 icno = star + icno.substring(len - 4, len);
             }
             holder.setText(R.id.tv_card, icno);
-            Glide.with((Context) mContext).load(baseUrl + rightInfoListBean.getCardUrl()).into((ImageView) holder.getView(R.id.iv_cover));
+            Glide.with(mContext).load(baseUrl + rightInfoListBean.getCardUrl()).into((ImageView) holder.getView(R.id.iv_cover));
             holder.setBackgroundRes(R.id.tv_next, rightInfoListBean.isSelect() ? R.mipmap.card_up : R.mipmap.card_down);
             holder.setOnClickListener(R.id.rl_next, v -> {
                 rightInfoListBean.setSelect(!rightInfoListBean.isSelect());
@@ -277,7 +276,7 @@ public class CardDeltaFragment extends BaseFragment {
                 // Normal positions are below getItemCount() - 1, which is at most
                 // scenicList.size(), so this index stays in range.
                 MyCardBean.RightInfoListBean.RightDetailInfoListBean bean = scenicList.get(position);
-                Glide.with((Context) mContext).load(baseUrl + bean.getImgUrl()).transform(new CircleCrop()).error(R.drawable.corner_card_default).into(normalViewHolder.ivCover);
+                Glide.with(mContext).load(baseUrl + bean.getImgUrl()).transform(new CircleCrop()).error(R.drawable.corner_card_default).into(normalViewHolder.ivCover);
                 normalViewHolder.tvAddress.setText(bean.getShortName());
                 normalViewHolder.llScenic.setOnClickListener(v -> new CardSceneDialog(mContext, baseUrl + bean.getDesUrl()).show());
             } else {
