@@ -122,7 +122,7 @@ public class CardActivity extends BaseMvpActivity implements CardContract.View {
     }
 
     @Override
-    public void onEtcRight(String userId, List<EtcRightBean.ProductInfoListBean> list){
+    public void onEtcRight(String resUrl, List<EtcRightBean.ProductInfoListBean> list){
 
     }
 

@@ -79,7 +79,7 @@ public class CardDeltaFragment extends BaseFragment {
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MultiItemTypeAdapter<>(mContext, list);
-        adapter.addItemViewDelegate(new CardCityDelegate());
+        adapter.addItemViewDelegate(new CardDeltaDelegate());
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -88,7 +88,7 @@ public class CardDeltaFragment extends BaseFragment {
         return R.layout.fragment_card_delta;
     }
 
-    class CardCityDelegate implements ItemViewDelegate<MyCardBean.RightInfoListBean> {
+    class CardDeltaDelegate implements ItemViewDelegate<MyCardBean.RightInfoListBean> {
         @Override
         public int getItemViewLayoutId() {
             return R.layout.item_card_delta;
@@ -179,12 +179,12 @@ public class CardDeltaFragment extends BaseFragment {
             }
             // Ends up holding the last check time of the check entry coded "01001". If several
             // match, the last non-empty one wins; null if none.
-            String dtlCode = null;
+            String lastCheckTime = null;
             if (rightInfoListBean.getRightCheckInfoList() != null) {
                 for (MyCardBean.RightInfoListBean.RightCheckInfoListBean bean : rightInfoListBean.getRightCheckInfoList()) {
                     if (bean.getRightDtlCode().equals("01001")) {
                         if (!TextUtils.isEmpty(bean.getLastCheckTime())) {
-                            dtlCode = bean.getLastCheckTime();
+                            lastCheckTime = bean.getLastCheckTime();
                         }
                     }
                 }
@@ -204,15 +204,15 @@ public class CardDeltaFragment extends BaseFragment {
                 }
                 RecyclerView recyclerView = holder.getView(R.id.recycler);
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
-                recyclerView.setAdapter(new ScenicSpotAdapter(list, rightInfoListBean, dtlCode, show));
+                recyclerView.setAdapter(new ScenicSpotAdapter(list, rightInfoListBean, lastCheckTime, show));
                 holder.setText(R.id.tv_book, show ? "预约" : "更多");
                 // The lambda needs an effectively final copy.
-                String finalDtlCode = dtlCode;
+                String finalLastCheckTime = lastCheckTime;
                 holder.setOnClickListener(R.id.tv_book, v -> {
                     Log.e("TAG", "convert: "+rightInfoListBean.getIdType());
                     // Passes the full detail list, not only the entries shown in the grid.
                     SceneActivity.start(mContext, rightInfoListBean.getRightDetailInfoList(), baseUrl, rightInfoListBean.getRightCode()
-                            , finalDtlCode, rightInfoListBean.getHolderName(), rightInfoListBean.getHolderIcno(), rightInfoListBean.getIdType(),rightInfoListBean.getRightTypeCode());
+                            , finalLastCheckTime, rightInfoListBean.getHolderName(), rightInfoListBean.getHolderIcno(), rightInfoListBean.getIdType(),rightInfoListBean.getRightTypeCode());
 
                 });
                 // With grid entries the arrow shows, and the book button hides while the card is
@@ -245,13 +245,13 @@ public class CardDeltaFragment extends BaseFragment {
         private List<MyCardBean.RightInfoListBean.RightDetailInfoListBean> scenicList;
         private MyCardBean.RightInfoListBean rightInfoListBean;
         private String orderTime;
-        private boolean isAnyApointment = false;
+        private boolean isAnyAppointment = false;
 
-        public ScenicSpotAdapter(List<MyCardBean.RightInfoListBean.RightDetailInfoListBean> scenicList, MyCardBean.RightInfoListBean rightInfoListBean, String lastCheckTime, boolean finalShow) {
+        public ScenicSpotAdapter(List<MyCardBean.RightInfoListBean.RightDetailInfoListBean> scenicList, MyCardBean.RightInfoListBean rightInfoListBean, String lastCheckTime, boolean isAnyAppointment) {
             this.scenicList = scenicList;
             this.rightInfoListBean = rightInfoListBean;
             this.orderTime = lastCheckTime;
-            this.isAnyApointment = finalShow;
+            this.isAnyAppointment = isAnyAppointment;
         }
 
         @NonNull
@@ -264,7 +264,7 @@ public class CardDeltaFragment extends BaseFragment {
                 TextView tvMore = view.findViewById(R.id.tv_more);
                 // Tile text is fixed when the holder is created, from the flag given to the
                 // constructor.
-                tvMore.setText(isAnyApointment ? "立即预约" : "查看更多");
+                tvMore.setText(isAnyAppointment ? "立即预约" : "查看更多");
                 return new MoreViewHolder(view);
             }
         }
