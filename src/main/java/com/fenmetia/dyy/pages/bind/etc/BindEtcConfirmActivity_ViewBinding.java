@@ -25,8 +25,8 @@ public class BindEtcConfirmActivity_ViewBinding implements Unbinder {
      * Searches the whole window's decor view, so the content view must already be set, or the
      * required lookups throw.
      */
-    public BindEtcConfirmActivity_ViewBinding(BindEtcConfirmActivity source) {
-        this(source, source.getWindow().getDecorView());
+    public BindEtcConfirmActivity_ViewBinding(BindEtcConfirmActivity target) {
+        this(target, target.getWindow().getDecorView());
     }
 
     public BindEtcConfirmActivity_ViewBinding(final BindEtcConfirmActivity target, View source) {

@@ -26,8 +26,8 @@ public class BindEtcInputActivity_ViewBinding implements Unbinder {
      * Looks up views in the window's decor view, so setContentView must have run first; any
      * missing id throws IllegalStateException.
      */
-    public BindEtcInputActivity_ViewBinding(BindEtcInputActivity source) {
-        this(source, source.getWindow().getDecorView());
+    public BindEtcInputActivity_ViewBinding(BindEtcInputActivity target) {
+        this(target, target.getWindow().getDecorView());
     }
 
     public BindEtcInputActivity_ViewBinding(final BindEtcInputActivity target, View source) {
