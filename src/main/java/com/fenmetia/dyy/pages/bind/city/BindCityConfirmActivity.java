@@ -145,7 +145,7 @@ public class BindCityConfirmActivity extends BaseMvpActivity implements BindCont
     }
 
     @Override
-    public void onError(Throwable message) {
-        showErrorWithCheck(message.getMessage());
+    public void onError(Throwable e) {
+        showErrorWithCheck(e.getMessage());
     }
 }

@@ -71,8 +71,8 @@ public class BindCityInputActivity extends BaseMvpActivity implements QueryCardC
     }
 
     @Override
-    public void onError(Throwable message) {
-        showErrorWithCheck(message.getMessage());
+    public void onError(Throwable e) {
+        showErrorWithCheck(e.getMessage());
     }
 
     @Override

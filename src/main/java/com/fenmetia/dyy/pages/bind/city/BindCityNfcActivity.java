@@ -110,8 +110,8 @@ public class BindCityNfcActivity extends BaseMvpActivity implements QueryCardCon
     }
 
     @Override
-    public void onError(Throwable message) {
-        showErrorWithCheck(message.getMessage());
+    public void onError(Throwable e) {
+        showErrorWithCheck(e.getMessage());
     }
 
     @Override
