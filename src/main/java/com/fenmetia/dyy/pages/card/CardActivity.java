@@ -268,13 +268,13 @@ public class CardActivity extends BaseMvpActivity implements CardContract.View {
         // The extra repeats the page index 0–2; any other page sends none.
         switch (item) {
             case 0:
-                mIntent.putExtra("Key_Intent", 0);
+                mIntent.putExtra("Key_Intent", BindActivity.Intent_Type_City);
                 break;
             case 1:
-                mIntent.putExtra("Key_Intent", 1);
+                mIntent.putExtra("Key_Intent", BindActivity.Intent_Type_Delta);
                 break;
             case 2:
-                mIntent.putExtra("Key_Intent", 2);
+                mIntent.putExtra("Key_Intent", BindActivity.Intent_Type_ETC);
                 break;
             default:
                 break;

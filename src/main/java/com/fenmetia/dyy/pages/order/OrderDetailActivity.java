@@ -562,7 +562,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
                         mTvBind.setVisibility(View.VISIBLE);
                         mTvBind.setOnClickListener(v -> {
                             mIntent.setClass(mContext, BindActivity.class);
-                            mIntent.putExtra("Key_Intent", 1);
+                            mIntent.putExtra("Key_Intent", BindActivity.Intent_Type_Delta);
                             startUI(mIntent);
                         });
                     }

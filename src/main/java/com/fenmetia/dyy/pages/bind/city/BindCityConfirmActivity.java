@@ -138,7 +138,7 @@ public class BindCityConfirmActivity extends BaseMvpActivity implements BindCont
             startUI(mIntent);
         } else {
             mIntent.setClass(mContext, CardActivity.class);
-            mIntent.putExtra("Key_Intent_Type", 0);
+            mIntent.putExtra("Key_Intent_Type", CardActivity.Intent_Type_City);
             mIntent.putExtra("Key_Intent_Is_From_Bind", true);
             startUI(mIntent);
         }

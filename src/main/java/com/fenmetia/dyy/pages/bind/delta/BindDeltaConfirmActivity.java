@@ -85,7 +85,7 @@ public class BindDeltaConfirmActivity extends BaseMvpActivity implements BindCon
 
         mIntent.setClass(mContext, CardActivity.class);
         // These keys are literal strings and must match what CardActivity reads.
-        mIntent.putExtra("Key_Intent_Type", 1);
+        mIntent.putExtra("Key_Intent_Type", CardActivity.Intent_Type_Delta);
         mIntent.putExtra("Key_Intent_Is_From_Bind", true);
         startUI(mIntent);
     }

@@ -146,7 +146,7 @@ public class BindDeltaPassFragment extends BaseMvpFragment implements UploadImag
         showToast("激活成功");
         EventBus.getDefault().post(new BindEvent(0));
         mIntent.setClass(mContext, CardActivity.class);
-        mIntent.putExtra("Key_Intent_Type", 1);
+        mIntent.putExtra("Key_Intent_Type", CardActivity.Intent_Type_Delta);
         mIntent.putExtra("Key_Intent_Is_From_Bind", true);
         startUI(mIntent);
     }

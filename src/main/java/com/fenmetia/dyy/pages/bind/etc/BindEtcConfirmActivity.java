@@ -102,7 +102,7 @@ public class BindEtcConfirmActivity extends BaseMvpActivity implements BindContr
         mIntent.setClass(mContext, CardActivity.class);
         // CardActivity is opened with type 2 and a from-bind flag; these keys must match what
         // CardActivity reads.
-        mIntent.putExtra("Key_Intent_Type", 2);
+        mIntent.putExtra("Key_Intent_Type", CardActivity.Intent_Type_ETC);
         mIntent.putExtra("Key_Intent_Is_From_Bind", true);
         startUI(mIntent);
     }
