@@ -242,12 +242,9 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
         mTvOrderNo.setText(orderInfoBean.getOrderNo());
         mTvTime.setText(CommonUtil.getFuckOrderTime(orderInfoBean.getCreateTime()));
         mTvTitle.setText(productInfo.getProductName());
-        String price = getString(R.string.money) + CommonUtil.getFormedPrice(productInfo.getSalePrice());
-        mTvPrice.setText(price);
-        price = "x" + productInfo.getBuyNumber();
-        mTvNum.setText(price);
-        price = getString(R.string.money) + CommonUtil.getFormedPrice(orderInfoBean.getAmount());
-        mTvTotal.setText(price);
+        mTvPrice.setText(getString(R.string.money) + CommonUtil.getFormedPrice(productInfo.getSalePrice()));
+        mTvNum.setText("x" + productInfo.getBuyNumber());
+        mTvTotal.setText(getString(R.string.money) + CommonUtil.getFormedPrice(orderInfoBean.getAmount()));
 
         initStatus();
         mTvPay.setOnClickListener(v -> {
@@ -379,10 +376,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
                                 ImageView ivQr = linearLayout.findViewById(R.id.image_qr_code);
                                 int QR_WIDTH = 350;
                                 int QR_HEIGHT = 350;
-                                Bitmap mBitmap;
-                                Bitmap Bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                                mBitmap = QrUtil.createQRImage(orderNo, QR_WIDTH, QR_HEIGHT, Bitmap);
-                                ivQr.setImageBitmap(mBitmap);
+                                ivQr.setImageBitmap(QrUtil.createQRImage(orderNo, QR_WIDTH, QR_HEIGHT, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)));
                             } else {
                                 rlQr.setVisibility(View.GONE);
                             }
@@ -403,11 +397,9 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
                             TextView tvTransAddress = ll.findViewById(R.id.tv_trans_address);
                             tvTransAddress.setText(receiptReceiverDataBean.getDeliveryAddress());
                             TextView tvTransPrice = ll.findViewById(R.id.tv_trans_price);
-                            String shipMent = CommonUtil.getFormedPrice(orderInfoBean.getExpressAmount()) + "元";
-                            tvTransPrice.setText(shipMent);
-                            shipMent = getString(R.string.money) + CommonUtil.getFormedPrice(productInfo.getSalePrice()) + "      +      "
-                                    + getString(R.string.money) + CommonUtil.getFormedPrice(orderInfoBean.getExpressAmount());
-                            mTvPrice.setText(shipMent);
+                            tvTransPrice.setText(CommonUtil.getFormedPrice(orderInfoBean.getExpressAmount()) + "元");
+                            mTvPrice.setText(getString(R.string.money) + CommonUtil.getFormedPrice(productInfo.getSalePrice()) + "      +      "
+                                    + getString(R.string.money) + CommonUtil.getFormedPrice(orderInfoBean.getExpressAmount()));
                             break;
                         default:
                             mTvTrans.setVisibility(View.GONE);
@@ -617,8 +609,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
                     // awaiting payment. A status changed by onCancel ends the loop on the next
                     // tick.
                     if (order.getStatus().equals("06")) {
-                        String str = "去支付" + CommonUtil.getOrderLeftTime(s);
-                        mTvPay.setText(str);
+                        mTvPay.setText("去支付" + CommonUtil.getOrderLeftTime(s));
                         mTvPaper.postDelayed(runnable, 1000);
                     }
                 }
