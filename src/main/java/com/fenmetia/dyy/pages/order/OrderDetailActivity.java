@@ -290,10 +290,10 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
         });
         // The first SKU's delivery code selects which strategy entry applies. Only the strategy
         // whose id equals this code affects the layout.
-        String skuId = orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getSkuInfoList().get(0).getExpressWayCode();//获取当前品的配送方式
+        String expressWayCode = orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getSkuInfoList().get(0).getExpressWayCode();//获取当前品的配送方式
         if (orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getStrategyInfoList()!=null) {
             for (OrderDetailBean.OrderInfoBean.OrderDetailInfoListBean.ProductInfoBean.StrategyInfoListBean bean : orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getStrategyInfoList()) {
-                if (bean.getId().equals(skuId)) {
+                if (bean.getId().equals(expressWayCode)) {
                     switch (bean.getType()) {
                         case "02":
                             //卡券不存在配送方式
@@ -311,8 +311,8 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
                                         // Codes are shown only for paid ("04") or completed ("03")
                                         // orders.
                                         if (orderInfoBean.getStatus().equals("04") || orderInfoBean.getStatus().equals("03")) {
-                                            String url = orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getSkuInfoList().get(0).getSkuBasicAttr().getDeliveryVoucher().getValue();
-                                            if(!TextUtils.isEmpty(url)) {
+                                            String voucher = orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getSkuInfoList().get(0).getSkuBasicAttr().getDeliveryVoucher().getValue();
+                                            if(!TextUtils.isEmpty(voucher)) {
                                                 mTvTrans.setVisibility(View.GONE);//卡券不显示配送方式
                                                 List<String> codeList = new ArrayList<>();
                                                 View linearLayout = View.inflate(mContext, R.layout.order_auto, null);
@@ -324,13 +324,13 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
                                                     // so a JSON array of codes parses into a list. A
                                                     // plain non-JSON code throws, and the raw string
                                                     // becomes the single entry.
-                                                    String json = "{\"data\":" + url + "}";
+                                                    String json = "{\"data\":" + voucher + "}";
                                                     ArrayBean arrayBean = new Gson().fromJson(json, ArrayBean.class);
                                                     codeList = arrayBean.getData();
                                                 } catch (Exception e) {
                                                     // The assignment above never ran when parsing threw,
                                                     // so this adds to the fresh empty list.
-                                                    codeList.add(url);
+                                                    codeList.add(voucher);
                                                 }
                                                 for (String code : codeList) {
                                                     View view = View.inflate(mContext, R.layout.item_order_detail, null);
@@ -484,17 +484,17 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
                     for (OrderDetailBean.OrderInfoBean.OrderDetailInfoListBean.ProductInfoBean.StrategyInfoListBean bean : orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getStrategyInfoList()) {
                         // Unlike the delivery loop above, this stops at the first matching
                         // strategy. Only the first voucher code is rendered as the scene QR.
-                        if (bean.getId().equals(skuId)) {
+                        if (bean.getId().equals(expressWayCode)) {
                             if ("02".equals(bean.getType())) {
                                 //获取券码
-                                String url = orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getSkuInfoList().get(0).getSkuBasicAttr().getDeliveryVoucher().getValue();
+                                String voucher = orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getSkuInfoList().get(0).getSkuBasicAttr().getDeliveryVoucher().getValue();
                                 List<String> codeList = new ArrayList<>();
                                 try {
-                                    String json = "{\"data\":" + url + "}";
+                                    String json = "{\"data\":" + voucher + "}";
                                     ArrayBean arrayBean = new Gson().fromJson(json, ArrayBean.class);
                                     codeList = arrayBean.getData();
                                 } catch (Exception e) {
-                                    codeList.add(url);
+                                    codeList.add(voucher);
                                 }
                                 // An empty code list leaves the scene QR block in whatever
                                 // visibility the layout gives it.
@@ -539,10 +539,10 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
             mLlScroll.addView(linearLayout);
             linearLayout.findViewById(R.id.tv_refund).setOnClickListener(v -> {
                 // The refund text is read at click time from the order captured by this refresh.
-                String service = orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getProductBasicAttr().getReversionExplanation().getValue();
+                String explanation = orderInfoBean.getOrderDetailInfoList().get(0).getProductInfo().getProductBasicAttr().getReversionExplanation().getValue();
                 mIntent.setClass(mContext, TextActivity.class);
                 mIntent.putExtra("Key_Intent_Title", "退改说明");
-                mIntent.putExtra("Key_Intent_Text", service);
+                mIntent.putExtra("Key_Intent_Text", explanation);
                 startUI(mIntent);
             });
         }
