@@ -191,8 +191,7 @@ public class CityPassDetailActivity extends BaseMvpActivity implements GoodsDeta
     public void onProductPrice(int price) {
         this.isPriceFetch =true;
         this.price=price;
-        String p=getString(R.string.money)+CommonUtil.getFormedPrice(price);
-        mTvPrice.setText(p);
+        mTvPrice.setText(getString(R.string.money)+CommonUtil.getFormedPrice(price));
     }
 
     @Override
