@@ -109,14 +109,11 @@ public class CardActivity extends BaseMvpActivity implements CardContract.View {
         }
 
         // The label shows the count; for example, three city items give "上海Pass(3)".
-        String city = "上海Pass(" + cityPassList.size() + ")";
-        mTvCity.setText(city);
+        mTvCity.setText("上海Pass(" + cityPassList.size() + ")");
 
-        String delta = "长三角Pass(" + deltaList.size() + ")";
-        mTvDelta.setText(delta);
+        mTvDelta.setText("长三角Pass(" + deltaList.size() + ")");
 
-        String etc = "ETC(" + etcList.size() + ")";
-        mTvEtc.setText(etc);
+        mTvEtc.setText("ETC(" + etcList.size() + ")");
 
         initViewPager();
     }
