@@ -304,11 +304,11 @@ public class BindDeltaPassFragment extends BaseMvpFragment implements UploadImag
         }
     }
 
-    private void uploadImageBase64(String imageToBase64) {
+    private void uploadImageBase64(String imageBase64) {
         UploadImageBase64Req req = new UploadImageBase64Req();
         req.setIdCardSide(cardSide);
         req.setIdType(idType);
-        req.setMediaId(imageToBase64);
+        req.setMediaId(imageBase64);
 
         req.setServiceId("right.getIdCardInfo");
 
