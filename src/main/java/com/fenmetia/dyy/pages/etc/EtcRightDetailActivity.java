@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -82,8 +81,7 @@ public class EtcRightDetailActivity extends BaseMvpActivity implements GoodsDeta
 
     @Override
     protected void initView() {
-        String goodsNo = getIntent().getStringExtra(Key_Intent_Goods_No);
-        mPresenter.requestGoodsDetail(goodsNo);
+        mPresenter.requestGoodsDetail(getIntent().getStringExtra(Key_Intent_Goods_No));
     }
 
     @BindView(R.id.rl_back)
@@ -123,16 +121,14 @@ public class EtcRightDetailActivity extends BaseMvpActivity implements GoodsDeta
         tvTitle.setText(product.getProductName());
         // First shows the original price. OrgPrice must be an integer string, or parseInt throws.
         // onProductPrice later replaces it with the price the request returns.
-        String price = getString(R.string.money) + CommonUtil.getFormedPrice(Integer.parseInt(product.getProductBasicAttr().getOrgPrice().getValue()));
-        tvPrice.setText(price);
+        tvPrice.setText(getString(R.string.money) + CommonUtil.getFormedPrice(Integer.parseInt(product.getProductBasicAttr().getOrgPrice().getValue())));
         // The detail page URL is imgUrl joined to the product's predetermined image value.
         initBottom(imgUrl + product.getProductBasicAttr().getPredeterminedImg().getValue());
     }
 
     @Override
     public void onProductPrice(int price) {
-        String priceStr = getString(R.string.money) + CommonUtil.getFormedPrice(price);
-        tvPrice.setText(priceStr);
+        tvPrice.setText(getString(R.string.money) + CommonUtil.getFormedPrice(price));
     }
 
     @Override
@@ -163,10 +159,11 @@ public class EtcRightDetailActivity extends BaseMvpActivity implements GoodsDeta
                     public void loadView(final Context context, BannerEntry bannerEntry, int position, View view) {
                         // Images are center-cropped. A failed load shows the corner_etc_banner
                         // drawable.
-                        RequestBuilder builder = Glide.with(context)
+                        Glide.with(context)
                                 .load(bannerEntry.getBannerPath())
-                                .transform(new CenterCrop());
-                        ((RequestBuilder) builder.error(R.drawable.corner_etc_banner)).into((ImageView) view);
+                                .transform(new CenterCrop())
+                                .error(R.drawable.corner_etc_banner)
+                                .into((ImageView) view);
                     }
 
                     @Override

@@ -42,8 +42,7 @@ public class EtcSceneActivity extends BaseActivity {
         // With an empty or missing scene no adapter is set and the grid stays empty. split drops
         // trailing empty entries, so "a,b," gives a and b.
         if(!TextUtils.isEmpty(scene)){
-            String[] array = scene.split(",");
-            initRecyclerView(new ArrayList<String>(Arrays.asList(array)));
+            initRecyclerView(new ArrayList<String>(Arrays.asList(scene.split(","))));
         }
         mTvTitle.setText(title);
     }
