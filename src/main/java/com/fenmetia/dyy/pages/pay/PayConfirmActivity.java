@@ -103,8 +103,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
     public void onPreview(PayPreviewBean.ProductInfoListBean productBean, String cardUrl) {
         product = productBean;
         mTvTitle.setText(product.getProductName());
-        String num = "X" + this.num;
-        mTvNum.setText(num);
+        mTvNum.setText("X" + num);
         Glide.with(mContext)
                 .load(cardUrl + product.getProductBasicAttr().getCardUrl().getValue())
                 .transform(new CenterCrop(), new GlideRoundTransform(5))
@@ -201,10 +200,8 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
      * binding.
      */
     private void initPrice() {
-        String price1 = getString(R.string.money) + CommonUtil.getFormedPrice(product.getSalePrice());
-        mTvPrice.setText(price1);
-        String total = getString(R.string.money) + CommonUtil.getFormedPrice(product.getSalePrice() * num);
-        mTvTotal.setText(total);
+        mTvPrice.setText(getString(R.string.money) + CommonUtil.getFormedPrice(product.getSalePrice()));
+        mTvTotal.setText(getString(R.string.money) + CommonUtil.getFormedPrice(product.getSalePrice() * num));
     }
 
     /**
@@ -212,11 +209,9 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
      * a total of 3500, which is passed to getFormedPrice.
      */
     private void initTransPrice(int price) {
-        String price1 = getString(R.string.money) + CommonUtil.getFormedPrice(product.getSalePrice()) +
-                "    +    " + getString(R.string.money) + CommonUtil.getFormedPrice(price);
-        mTvPrice.setText(price1);
-        String total = getString(R.string.money) + CommonUtil.getFormedPrice((product.getSalePrice() * num) + price);
-        mTvTotal.setText(total);
+        mTvPrice.setText(getString(R.string.money) + CommonUtil.getFormedPrice(product.getSalePrice()) +
+                "    +    " + getString(R.string.money) + CommonUtil.getFormedPrice(price));
+        mTvTotal.setText(getString(R.string.money) + CommonUtil.getFormedPrice((product.getSalePrice() * num) + price));
     }
 
     /**
@@ -461,12 +456,12 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                         startUI(mIntent);
                     })
                     .setOnClickListener(R.id.ll_card,v->{
-                        String productNo1 = product.getProductNo();
-                        String skuNo1 = product.getSkuInfoList().get(0).getSkuNo();
+                        String productNo = product.getProductNo();
+                        String skuNo = product.getSkuInfoList().get(0).getSkuNo();
                         GoodsShopBean firstBean = shopList.get(0);
                         // Passes the id from the "05" strategy, which is null when that strategy
                         // is absent.
-                        PayCardActivity.start(mContext, type, productNo1, num, skuNo1, firstBean.getStrategyEmptyCardId());
+                        PayCardActivity.start(mContext, type, productNo, num, skuNo, firstBean.getStrategyEmptyCardId());
                     });
             // The address rows are updated only when delivery is enabled. When addressInit is
             // true, getUserAddressBean() must not be null.
