@@ -170,11 +170,10 @@ public class AppointmentActivity extends BaseMvpActivity implements AppointmentC
         // The listener must exist before the adapter is constructed, because the adapter receives
         // the listener reference at that point. Otherwise it would get null.
         initListener();
-        CustomDayView customDayView = new CustomDayView(this);
         calendarViewAdapter = new CalendarViewAdapter(mContext,
                 onSelectDateListener,
                 CalendarAttr.CalendayType.MONTH,
-                customDayView);
+                new CustomDayView(this));
 
         initMonthPager();
     }

@@ -191,14 +191,12 @@ public class SceneFragment extends BaseMvpFragment implements ReserveContract.Vi
         Log.e("TAG", "onSuccess: " + reserveBean);
         // The token is URI-encoded before being appended, because it may hold characters that are
         // not valid in a query string.
-        String url = s + EncodingUtil.encodeURIComponent(reserveBean.getToken());
-        WebActivity.start(mContext, "景点预订", url, false);
+        WebActivity.start(mContext, "景点预订", s + EncodingUtil.encodeURIComponent(reserveBean.getToken()), false);
     }
 
     @Override
     public void onEncrypt(EncryptInfoBean encryptInfoBean, String s) {
-        String url = s + EncodingUtil.encodeURIComponent(encryptInfoBean.getEncryptInfo());
-        WebActivity.start(mContext, "", url, false);
+        WebActivity.start(mContext, "", s + EncodingUtil.encodeURIComponent(encryptInfoBean.getEncryptInfo()), false);
     }
 
     @Override
@@ -241,7 +239,7 @@ public class SceneFragment extends BaseMvpFragment implements ReserveContract.Vi
             @Override
             protected void convert(ViewHolder holder, String s, int position) {
                 holder.setText(R.id.tv_city, s);
-                RecyclerView rec = (RecyclerView) holder.getView(R.id.re);
+                RecyclerView rec = holder.getView(R.id.re);
 
                 // Each group cell gets its own three-column grid adapter, rebuilt on every bind,
                 // so outer notifyDataSetChanged also refreshes the inner items.
