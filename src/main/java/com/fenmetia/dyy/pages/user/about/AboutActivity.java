@@ -27,8 +27,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initView() {
         // For a version name of "1.2.0" this shows "版本V1.2.0".
-        String versionText = "版本V" + PackageUtil.getVersionName(mContext);
-        mTvVersion.setText(versionText);
+        mTvVersion.setText("版本V" + PackageUtil.getVersionName(mContext));
     }
 
     @OnClick(R.id.rl_mobile)
@@ -46,8 +45,7 @@ public class AboutActivity extends BaseActivity {
                     // ACTION_DIAL opens the dialer with the number filled in and does not place
                     // the call.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + list.get(position));
-                    intent.setData(data);
+                    intent.setData(Uri.parse("tel:" + list.get(position)));
                     startActivity(intent);
                 }).show(getSupportFragmentManager());
     }

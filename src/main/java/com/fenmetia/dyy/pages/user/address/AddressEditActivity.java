@@ -70,8 +70,7 @@ public class AddressEditActivity extends BaseMvpActivity implements AddressContr
     protected void initView() {
         // A missing Key_Intent means insert. An unknown value matches no case, so isEdit stays
         // false and the title is left unchanged.
-        int intent = getIntent().getIntExtra(Key_Intent, Intent_Insert);
-        switch (intent) {
+        switch (getIntent().getIntExtra(Key_Intent, Intent_Insert)) {
             case Intent_Edit:
                 //编辑地址
                 isEdit = true;
@@ -84,8 +83,7 @@ public class AddressEditActivity extends BaseMvpActivity implements AddressContr
                     mEditMobile.setText(addressBean.getReceiverPhone());
                     // Writes the area as "province city area" with single spaces, which is the
                     // format clickAdd splits on.
-                    String area = addressBean.getProvince() + " " + addressBean.getCity() + " " + addressBean.getArea();
-                    mTvArea.setText(area);
+                    mTvArea.setText(addressBean.getProvince() + " " + addressBean.getCity() + " " + addressBean.getArea());
                 }
                 break;
             case Intent_Insert:

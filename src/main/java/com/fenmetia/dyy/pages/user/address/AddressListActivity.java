@@ -152,8 +152,7 @@ public class AddressListActivity extends BaseMvpActivity implements AddressContr
             holder.setOnClickListener(R.id.rl_paper, view -> {
                 if (!isFromMe) {
                     for (int i = 0; i < addressList.size(); i++) {
-                        UserAddressBean address = addressList.get(i);
-                        address.setSelect(i == position);
+                        addressList.get(i).setSelect(i == position);
                     }
                     setDefault();
                     finish();

@@ -225,8 +225,7 @@ public class AppointmentFragment extends BaseMvpFragment implements AppointmentL
                                             .setOnClick(new AppointmentDialog.OnClick() {
                                                 @Override
                                                 public void click() {
-                                                    String user_code = DuuApplication.getInstance().getCurrentUser().getUserCode();
-                                                    CancelAppointmentReq req = new CancelAppointmentReq("right.applyCancelAppointment", user_code, item.getRightDtlCode(), item.getRightCode(), item.getOrderNo());
+                                                    CancelAppointmentReq req = new CancelAppointmentReq("right.applyCancelAppointment", DuuApplication.getInstance().getCurrentUser().getUserCode(), item.getRightDtlCode(), item.getRightCode(), item.getOrderNo());
                                                     appointmentPresenter.cancelAppointment(req);
                                                 }
                                             }).show();

@@ -37,8 +37,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Prefixes the version name with "版本", e.g. a version name of 1.2.0 shows as "版本1.2.0".
-        String version = "版本" + PackageUtil.getVersionName(mContext);
-        mTvVersion.setText(version);
+        mTvVersion.setText("版本" + PackageUtil.getVersionName(mContext));
     }
 
     @OnClick(R.id.rl_back)
@@ -101,8 +100,7 @@ public class SettingActivity extends BaseActivity {
                     // ACTION_DIAL only opens the dialer with the number filled in. The user still
                     // places the call, so no call permission is needed.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + "12319");
-                    intent.setData(data);
+                    intent.setData(Uri.parse("tel:" + "12319"));
                     startActivity(intent);
                 })
                 .show();

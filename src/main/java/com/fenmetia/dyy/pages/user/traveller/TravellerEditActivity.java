@@ -63,8 +63,7 @@ public class TravellerEditActivity extends BaseMvpActivity implements TravellerC
 
         // A missing Key_Intent reads as 0, which is Intent_Insert. Any value other than 0 or 1
         // leaves isEdit false and the layout's own title.
-        int intExtra = getIntent().getIntExtra(Key_Intent, 0);
-        switch (intExtra) {
+        switch (getIntent().getIntExtra(Key_Intent, Intent_Insert)) {
             case Intent_Edit:
                 isEdit = true;
                 mTvTitle.setText("编辑游客信息");
