@@ -48,7 +48,7 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
     RecyclerView mRecyclerView;
     @BindView(R.id.rl_confirm)
     RelativeLayout rlConfirm;
-    private PayPresenter mOrderPresenter;
+    private PayPresenter mPayPresenter;
     public static final String Key_Intent_Type = "Key_Intent_Type";
     public static final String Key_Intent_Count = "Key_Intent_Count";
     public static final String Key_Intent_Product_No = "Key_Intent_Product_No";
@@ -66,8 +66,8 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
 
     @Override
     protected void addPresenters() {
-        mOrderPresenter = new PayPresenter();
-        addToPresenters(mOrderPresenter);
+        mPayPresenter = new PayPresenter();
+        addToPresenters(mPayPresenter);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
         skuNo = getIntent().getStringExtra(Key_Intent_Sku_No);
         id = getIntent().getStringExtra(Key_Intent_Id);
         // The card list arrives asynchronously through onEmptyCard.
-        mOrderPresenter.fetchEmptyCard();
+        mPayPresenter.fetchEmptyCard();
         Log.d(TAG, "initView: type = " + type);
         Log.d(TAG, "initView: num = " + num);
         Log.d(TAG, "initView: productNo = " + productNo);
@@ -130,13 +130,13 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
         }
         // onCheck sends the save request with the same arguments, so the check and the save
         // describe the same selection.
-        mOrderPresenter.requestCheck(type, productNo, num, skuNo, id, null, list);
+        mPayPresenter.requestCheck(type, productNo, num, skuNo, id, null, list);
     }
 
     @Override
     public void onCheck() {
         // 前端调用后端同步支付信息接口
-        mOrderPresenter.requestSave(type, productNo, num, skuNo, id, null, list);
+        mPayPresenter.requestSave(type, productNo, num, skuNo, id, null, list);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
     public void onAccountEvent(BindEvent event) {
         // Only type 0 triggers a refetch. Other BindEvent types are ignored here.
         if (event.getType() == 0) {
-            mOrderPresenter.fetchEmptyCard();
+            mPayPresenter.fetchEmptyCard();
         }
     }
 

@@ -66,7 +66,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
     private MultiItemTypeAdapter<GoodsShopBean> mAdapter;
     private List<GoodsShopBean> shopList = new ArrayList<>();
     private PayPreviewBean.ProductInfoListBean product;
-    private PayPresenter mOrderPresenter;
+    private PayPresenter mPayPresenter;
 
     private String type;
     private int num;
@@ -80,8 +80,8 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
 
     @Override
     protected void addPresenters() {
-        mOrderPresenter = new PayPresenter();
-        addToPresenters(mOrderPresenter);
+        mPayPresenter = new PayPresenter();
+        addToPresenters(mPayPresenter);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
             showToast("参数有误");
             return;
         }
-        mOrderPresenter.requestPreview(goodsNo, productNo);
+        mPayPresenter.requestPreview(goodsNo, productNo);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                         showToast("请先选择收货地址");
                         return;
                     } else {
-                        mOrderPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyAddressId(), shopBean.getUserAddressBean(), null);
+                        mPayPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyAddressId(), shopBean.getUserAddressBean(), null);
                     }
                 else if (shopBean.getSelectType() == 2) {  //绑定卡片
                     // No request is sent for card binding. That path starts from the ll_card click
@@ -260,16 +260,16 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                         showToast("请先选择自提网点");
                         return;
                     } else {
-                        mOrderPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyNetId(), null, null);
+                        mPayPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyNetId(), null, null);
                     }
                 }
                 break;
             case 1:
-                mOrderPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
+                mPayPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
                 break;
             case 2: //etc
             case 3: //etc 权益
-                mOrderPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
+                mPayPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
                 break;
         }
     }
@@ -286,14 +286,14 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
         switch (shopBean.getType()) {
             case 0:  //快递 + 自提
                 if (shopBean.getSelectType() == 1) {   //收货地址
-                    mOrderPresenter.requestSave(type, productNo, num, skuNo, shopBean.getStrategyAddressId(),
+                    mPayPresenter.requestSave(type, productNo, num, skuNo, shopBean.getStrategyAddressId(),
                             shopBean.getUserAddressBean(), null);
                 } else {  //自提
-                    mOrderPresenter.requestSave(type, productNo, num, skuNo, shopBean.getStrategyNetId(), null, null);
+                    mPayPresenter.requestSave(type, productNo, num, skuNo, shopBean.getStrategyNetId(), null, null);
                 }
                 break;
             case 1:
-                mOrderPresenter.requestSave(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
+                mPayPresenter.requestSave(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
                 break;
             case 2: //etc
                 // The right codes are read only here, so for type 2 the check request has already
@@ -304,7 +304,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                     showToast("参数不足");
                     return;
                 }
-                mOrderPresenter.requestSaveEtc(productNo, num, skuNo, shopBean.getStrategyAutoId(), rightCode, rightDtlCode);
+                mPayPresenter.requestSaveEtc(productNo, num, skuNo, shopBean.getStrategyAutoId(), rightCode, rightDtlCode);
                 break;
             case 3: //etc 权益
                 // Reads the inputs from the first visible list row. This relies on the single item
@@ -337,7 +337,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                     showToast("身份证校验不合法");
                     return;
                 }
-                mOrderPresenter.requestSaveEtcRight(productNo, num, skuNo, shopBean.getStrategyAutoId(), name, id.toUpperCase(), etcCode, phone);
+                mPayPresenter.requestSaveEtcRight(productNo, num, skuNo, shopBean.getStrategyAutoId(), name, id.toUpperCase(), etcCode, phone);
                 break;
         }
     }

@@ -30,7 +30,7 @@ public class PayMethodActivity extends BaseMvpActivity implements PayContract.Vi
     @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
 
-    private PayPresenter mOrderPresenter;
+    private PayPresenter mPayPresenter;
     private String orderNo;
     private CommonAdapter mAdapter;
     private List<PaySelectBean> list = new ArrayList<>();
@@ -42,8 +42,8 @@ public class PayMethodActivity extends BaseMvpActivity implements PayContract.Vi
 
     @Override
     protected void addPresenters() {
-        mOrderPresenter = new PayPresenter();
-        addToPresenters(mOrderPresenter);
+        mPayPresenter = new PayPresenter();
+        addToPresenters(mPayPresenter);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class PayMethodActivity extends BaseMvpActivity implements PayContract.Vi
             finish();
         } else {
             if (getIntent().getBooleanExtra(Key_Intent_Is_From_Order, false)) { //我的订单-支付进入
-                mOrderPresenter.requestType(orderNo);
+                mPayPresenter.requestType(orderNo);
             } else {
                 List<String> issue = getIntent().getStringArrayListExtra(Key_Intent_Pay_Issue);
                 if (issue == null || issue.isEmpty()) {
@@ -134,7 +134,7 @@ public class PayMethodActivity extends BaseMvpActivity implements PayContract.Vi
             showToast("未选定支付方式");
             return;
         }
-        mOrderPresenter.requestPay(orderNo, issue);
+        mPayPresenter.requestPay(orderNo, issue);
     }
 
     @OnClick(R.id.rl_back)
