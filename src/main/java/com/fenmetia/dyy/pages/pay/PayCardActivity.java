@@ -140,23 +140,23 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
     }
 
     @Override
-    public void onPreview(PayPreviewBean.ProductInfoListBean previewBean, String address) {
+    public void onPreview(PayPreviewBean.ProductInfoListBean previewBean, String resUrl) {
 
     }
 
     @Override
-    public void onSave(String request, List<String> pay) {
+    public void onSave(String orderNo, List<String> payIssue) {
         // mIntent, mContext and startUI come from BaseMvpActivity.
         mIntent.setClass(mContext, PayMethodActivity.class);
-        mIntent.putExtra("Key_Intent_Order_No", request);
+        mIntent.putExtra("Key_Intent_Order_No", orderNo);
         // This cast only works if the presenter hands over an ArrayList. Any other List type
         // throws ClassCastException.
-        mIntent.putStringArrayListExtra("Key_Intent_Pay_Issue", (ArrayList<String>) pay);
+        mIntent.putStringArrayListExtra("Key_Intent_Pay_Issue", (ArrayList<String>) payIssue);
         startUI(mIntent);
     }
 
     @Override
-    public void onPay(String response) {
+    public void onPay(String url) {
 
     }
 
@@ -166,7 +166,7 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
     }
 
     @Override
-    public void onPayType(String previewBean, List<String> list) {
+    public void onPayType(String orderNo, List<String> payIssue) {
 
     }
 

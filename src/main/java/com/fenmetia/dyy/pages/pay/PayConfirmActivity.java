@@ -343,7 +343,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
     }
 
     @Override
-    public void onPayType(String payType, List<String> payIssue) {
+    public void onPayType(String orderNo, List<String> payIssue) {
     }
 
     @Override
@@ -357,7 +357,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
     }
 
     @Override
-    public void onPay(String param) {
+    public void onPay(String url) {
         //不处理
     }
 

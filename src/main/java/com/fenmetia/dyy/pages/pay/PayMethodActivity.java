@@ -148,7 +148,7 @@ public class PayMethodActivity extends BaseMvpActivity implements PayContract.Vi
     }
 
     @Override
-    public void onPreview(PayPreviewBean.ProductInfoListBean data, String address) {
+    public void onPreview(PayPreviewBean.ProductInfoListBean data, String resUrl) {
 
     }
 
@@ -171,12 +171,12 @@ public class PayMethodActivity extends BaseMvpActivity implements PayContract.Vi
     }
 
     @Override
-    public void onSave(String id, List<String> urls) {
+    public void onSave(String orderNo, List<String> payIssue) {
 
     }
 
     @Override
-    public void onPayType(String pay_type, List<String> issues) {
+    public void onPayType(String orderNo, List<String> issues) {
         initPayIssue(issues);
     }
 
