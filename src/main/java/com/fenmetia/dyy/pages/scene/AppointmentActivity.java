@@ -72,7 +72,7 @@ public class AppointmentActivity extends BaseMvpActivity implements AppointmentC
     private String holderName;
     private String holderIcno;
     private String productNo;
-    private String rightDltCode;
+    private String rightDtlCode;
     private String idType;
     private String sceneName;
     private CalendarDate currentDate;
@@ -86,24 +86,24 @@ public class AppointmentActivity extends BaseMvpActivity implements AppointmentC
      * The extra keys written here must match the ones read in initView. Some keys are string
      * literals, so a change must be made in both places.
      */
-    public static void start(Context context, String rightCode, String holderName, String holderIcno,String rightDltCode, String productNo, String idType,String sceneName) {
+    public static void start(Context context, String rightCode, String holderName, String holderIcno,String rightDtlCode, String productNo, String idType,String sceneName) {
         Intent starter = new Intent(context, AppointmentActivity.class);
         starter.putExtra("Key_Intent_Right_Code", rightCode);
         starter.putExtra("Key_Intent_Holder_Name", holderName);
         starter.putExtra("Key_Intent_Holder_Icno", holderIcno);
-        starter.putExtra(Key_Intent_Right_Dtlcode, rightDltCode);
+        starter.putExtra(Key_Intent_Right_Dtlcode, rightDtlCode);
         starter.putExtra("Key_Intent_Product_No", productNo);
         starter.putExtra("Key_Intent_Card_Type", idType);
         starter.putExtra(Key_Intent_Scene_Name, sceneName);
         context.startActivity(starter);
     }
 
-    public static void startForResult(Fragment fragment, String rightCode, String holderName, String holderIcno, String rightDltCode,String productNo, String idType,String sceneName) {
+    public static void startForResult(Fragment fragment, String rightCode, String holderName, String holderIcno, String rightDtlCode,String productNo, String idType,String sceneName) {
         Intent starter = new Intent(fragment.getContext(), AppointmentActivity.class);
         starter.putExtra("Key_Intent_Right_Code", rightCode);
         starter.putExtra("Key_Intent_Holder_Name", holderName);
         starter.putExtra("Key_Intent_Holder_Icno", holderIcno);
-        starter.putExtra(Key_Intent_Right_Dtlcode, rightDltCode);
+        starter.putExtra(Key_Intent_Right_Dtlcode, rightDtlCode);
         starter.putExtra("Key_Intent_Product_No", productNo);
         starter.putExtra("Key_Intent_Card_Type", idType);
         starter.putExtra(Key_Intent_Scene_Name, sceneName);
@@ -127,7 +127,7 @@ public class AppointmentActivity extends BaseMvpActivity implements AppointmentC
         holderName = intent.getStringExtra("Key_Intent_Holder_Name");
         holderIcno = intent.getStringExtra("Key_Intent_Holder_Icno");
         productNo = intent.getStringExtra("Key_Intent_Product_No");
-        rightDltCode = intent.getStringExtra(Key_Intent_Right_Dtlcode);
+        rightDtlCode = intent.getStringExtra(Key_Intent_Right_Dtlcode);
         idType = intent.getStringExtra("Key_Intent_Card_Type");
         sceneName = intent.getStringExtra(Key_Intent_Scene_Name);
 
@@ -360,7 +360,7 @@ public class AppointmentActivity extends BaseMvpActivity implements AppointmentC
                 String userCode = DuuApplication.getInstance().getCurrentUser().getUserCode();
                 AppointmentReq appointmentReq = new AppointmentReq("right.doAppointmentDisney",
                         userCode, "LYKAPP",date,rightCode,
-                        holderName, holderIcno, rightDltCode, productNo);
+                        holderName, holderIcno, rightDtlCode, productNo);
                 appointmentPresenter.appointment(appointmentReq);
             }
         });
@@ -379,7 +379,7 @@ public class AppointmentActivity extends BaseMvpActivity implements AppointmentC
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 1001){
             Intent intent=new Intent();
-            intent.putExtra(Key_Intent_Right_Dtlcode,rightDltCode);
+            intent.putExtra(Key_Intent_Right_Dtlcode,rightDtlCode);
             setResult(RESULT_OK,intent);
             finish();
         }

@@ -118,15 +118,15 @@ public class SceneActivity extends BaseActivity {
         productNo = intent.getStringExtra(Key_Intent_Product_No);
         // Every item must have a non-null isAppointment value. Items with values other than "0",
         // "1", "2" or "98" are silently dropped.
-        for (MyCardBean.RightInfoListBean.RightDetailInfoListBean list : actualList) {
-            if (list.getIsAppointment().equals("0")) {
-                noOrderList.add(list);
-            } else if (list.getIsAppointment().equals("1")) {
-                orderList.add(list);
-            } else if (list.getIsAppointment().equals("2")) {
-                legalRightList.add(list);
-            } else if (list.getIsAppointment().equals("98")) {
-                moreList.add(list);
+        for (MyCardBean.RightInfoListBean.RightDetailInfoListBean scene : actualList) {
+            if (scene.getIsAppointment().equals("0")) {
+                noOrderList.add(scene);
+            } else if (scene.getIsAppointment().equals("1")) {
+                orderList.add(scene);
+            } else if (scene.getIsAppointment().equals("2")) {
+                legalRightList.add(scene);
+            } else if (scene.getIsAppointment().equals("98")) {
+                moreList.add(scene);
             }
         }
         // Highlights the first tab up front, because the pager opens on page 0 without calling

@@ -92,7 +92,7 @@ public class SceneFragment extends BaseMvpFragment implements ReserveContract.Vi
      * List type throws ClassCastException here.
      */
     public static BaseFragment newInstance(List<MyCardBean.RightInfoListBean.RightDetailInfoListBean> list, String baseUrl, String rightCode, boolean isNeedOrder, String orderTime
-            , boolean isLegalRight, boolean isMore, String holderNorName, String holderIcno, String idType, String productNo) {
+            , boolean isLegalRight, boolean isMore, String holderName, String holderIcno, String idType, String productNo) {
         BaseFragment fragment = new SceneFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("Key_Intent_Scene_List", (ArrayList<? extends Parcelable>) list);
@@ -103,7 +103,7 @@ public class SceneFragment extends BaseMvpFragment implements ReserveContract.Vi
         bundle.putBoolean(Key_Is_More, isMore);
         bundle.putString("Key_Intent_Order_Time", orderTime);
 
-        bundle.putString("Key_Intent_Holder_Name", holderNorName);
+        bundle.putString("Key_Intent_Holder_Name", holderName);
         bundle.putString("Key_Intent_Holder_Icno", holderIcno);
         bundle.putString("Key_Intent_Card_Type", idType);
         bundle.putString("Key_Intent_Product_No", productNo);
@@ -187,16 +187,16 @@ public class SceneFragment extends BaseMvpFragment implements ReserveContract.Vi
     }
 
     @Override
-    public void onSuccess(ReserveBean reserveBean, String s) {
+    public void onSuccess(ReserveBean reserveBean, String hrefUrl) {
         Log.e("TAG", "onSuccess: " + reserveBean);
         // The token is URI-encoded before being appended, because it may hold characters that are
         // not valid in a query string.
-        WebActivity.start(mContext, "景点预订", s + EncodingUtil.encodeURIComponent(reserveBean.getToken()), false);
+        WebActivity.start(mContext, "景点预订", hrefUrl + EncodingUtil.encodeURIComponent(reserveBean.getToken()), false);
     }
 
     @Override
-    public void onEncrypt(EncryptInfoBean encryptInfoBean, String s) {
-        WebActivity.start(mContext, "", s + EncodingUtil.encodeURIComponent(encryptInfoBean.getEncryptInfo()), false);
+    public void onEncrypt(EncryptInfoBean encryptInfoBean, String hrefUrl) {
+        WebActivity.start(mContext, "", hrefUrl + EncodingUtil.encodeURIComponent(encryptInfoBean.getEncryptInfo()), false);
     }
 
     @Override
