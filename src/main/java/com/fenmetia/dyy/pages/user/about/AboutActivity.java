@@ -55,8 +55,8 @@ public class AboutActivity extends BaseActivity {
         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         // Without a clipboard service nothing is copied, but the toast below still shows.
         if (cmb != null) {
-            ClipData mClipData = ClipData.newPlainText("Label", getString(R.string.wechat_account));
-            cmb.setPrimaryClip(mClipData);
+            ClipData clipData = ClipData.newPlainText("Label", getString(R.string.wechat_account));
+            cmb.setPrimaryClip(clipData);
         }
         showToast("公众号已复制");
         // Opens the com.tencent.mm launcher screen by component name. If that app is missing,

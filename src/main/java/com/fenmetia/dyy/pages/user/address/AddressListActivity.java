@@ -92,10 +92,10 @@ public class AddressListActivity extends BaseMvpActivity implements AddressContr
         // The adapter is built once, on the first result; later results only notify it.
         if (mAdapter == null) {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            MultiItemTypeAdapter<UserAddressBean> productAdapter = new MultiItemTypeAdapter<>(
+            MultiItemTypeAdapter<UserAddressBean> addressAdapter = new MultiItemTypeAdapter<>(
                     mContext, addressList);
-            productAdapter.addItemViewDelegate(new AddressDelegate());
-            mAdapter = new HeaderAndFooterWrapper<>(productAdapter);
+            addressAdapter.addItemViewDelegate(new AddressDelegate());
+            mAdapter = new HeaderAndFooterWrapper<>(addressAdapter);
             // The footer wrapper adds one extra row after the addresses.
             mAdapter.addFootView(View.inflate(mContext, R.layout.footer, null));
             mRecyclerView.setAdapter(mAdapter);

@@ -52,9 +52,9 @@ public class AppointmentFragment extends BaseMvpFragment implements AppointmentL
     private List<AppointmentListBean.AppointmentLogsInfoListBean> list = new ArrayList<>();
     private boolean isLoadingMore = false;
 
-    public static AppointmentFragment newInstance(String iType) {
+    public static AppointmentFragment newInstance(String status) {
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_APPOINTMENT_STATUS, iType);
+        bundle.putString(KEY_APPOINTMENT_STATUS, status);
         AppointmentFragment fragment = new AppointmentFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -76,19 +76,19 @@ public class TravellerListActivity extends BaseMvpActivity implements TravellerC
         travellerList.addAll(list);
 
         if (!isFromMe) {
-            boolean isDefault = false;
+            boolean hasDefault = false;
             for (UserTravellerBean bean : travellerList) {
                 // Every traveller whose isDefault is "1" is marked selected. More than one can end
                 // up selected if several are flagged.
                 if (bean.getIsDefault()!=null && bean.getIsDefault().equals("1")){
                     bean.setSelect(true);
-                    isDefault = true;
+                    hasDefault = true;
                 }else {
                     bean.setSelect(false);
                 }
             }
             // With no default, the first traveller is selected. An empty list selects nothing.
-            if (!isDefault && !travellerList.isEmpty()){
+            if (!hasDefault && !travellerList.isEmpty()){
                 travellerList.get(0).setSelect(true);
             }
         }
