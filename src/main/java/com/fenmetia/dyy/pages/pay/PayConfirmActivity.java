@@ -153,13 +153,13 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                 // AutoDelegate (1).
                 switch (type) {
                     case "ETC":
-                        bean.setType(2);
+                        bean.setType(GoodsShopBean.Type_ETC);
                         break;
                     case "ETC_RIGHT":
-                        bean.setType(3);
+                        bean.setType(GoodsShopBean.Type_ETC_Right);
                         break;
                     default:
-                        bean.setType(1);
+                        bean.setType(GoodsShopBean.Type_Auto);
                 }
                 if (hasEmptyCard) bean.setCardEnable(true);
                 bean.setStrategyAutoId(autoId);
@@ -168,7 +168,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
             }
         } else {
             GoodsShopBean bean = new GoodsShopBean();
-            bean.setType(0);
+            bean.setType(GoodsShopBean.Type_Trans);
             bean.setTransEnable(hasTrans);
             bean.setSelfEnable(hasSelf);
             bean.setNetList(netList);
@@ -241,7 +241,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
         String skuNo = product.getSkuInfoList().get(0).getSkuNo();
         GoodsShopBean shopBean = shopList.get(0);
         switch (shopBean.getType()) {
-            case 0:  //快递 + 自提
+            case GoodsShopBean.Type_Trans:  //快递 + 自提
                 // The inner if/else is complete, so the following else-if pairs with the
                 // selectType == 1 test.
                 if (shopBean.getSelectType() == 1)   //收货地址
@@ -264,11 +264,11 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                     }
                 }
                 break;
-            case 1:
+            case GoodsShopBean.Type_Auto:
                 mPayPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
                 break;
-            case 2: //etc
-            case 3: //etc 权益
+            case GoodsShopBean.Type_ETC: //etc
+            case GoodsShopBean.Type_ETC_Right: //etc 权益
                 mPayPresenter.requestCheck(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
                 break;
         }
@@ -284,7 +284,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
         String skuNo = product.getSkuInfoList().get(0).getSkuNo();
         GoodsShopBean shopBean = shopList.get(0);
         switch (shopBean.getType()) {
-            case 0:  //快递 + 自提
+            case GoodsShopBean.Type_Trans:  //快递 + 自提
                 if (shopBean.getSelectType() == 1) {   //收货地址
                     mPayPresenter.requestSave(type, productNo, num, skuNo, shopBean.getStrategyAddressId(),
                             shopBean.getUserAddressBean(), null);
@@ -292,10 +292,10 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                     mPayPresenter.requestSave(type, productNo, num, skuNo, shopBean.getStrategyNetId(), null, null);
                 }
                 break;
-            case 1:
+            case GoodsShopBean.Type_Auto:
                 mPayPresenter.requestSave(type, productNo, num, skuNo, shopBean.getStrategyAutoId(), null, null);
                 break;
-            case 2: //etc
+            case GoodsShopBean.Type_ETC: //etc
                 // The right codes are read only here, so for type 2 the check request has already
                 // been sent before a missing code is reported.
                 String rightCode = getIntent().getStringExtra(Key_Intent_Right_Code);
@@ -306,7 +306,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
                 }
                 mPayPresenter.requestSaveEtc(productNo, num, skuNo, shopBean.getStrategyAutoId(), rightCode, rightDtlCode);
                 break;
-            case 3: //etc 权益
+            case GoodsShopBean.Type_ETC_Right: //etc 权益
                 // Reads the inputs from the first visible list row. This relies on the single item
                 // being laid out; otherwise getChildAt(0) returns null.
                 View view = mRecyclerView.getChildAt(0);
@@ -390,7 +390,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
 
         @Override
         public boolean isForViewType(GoodsShopBean item, int position) {
-            return item.getType() == 0;
+            return item.getType() == GoodsShopBean.Type_Trans;
         }
 
         @Override
@@ -495,7 +495,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
 
         @Override
         public boolean isForViewType(GoodsShopBean item, int position) {
-            return item.getType() == 1;
+            return item.getType() == GoodsShopBean.Type_Auto;
         }
 
         @Override
@@ -512,7 +512,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
 
         @Override
         public boolean isForViewType(GoodsShopBean item, int position) {
-            return item.getType() == 2;
+            return item.getType() == GoodsShopBean.Type_ETC;
         }
 
         @Override
@@ -529,7 +529,7 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
 
         @Override
         public boolean isForViewType(GoodsShopBean item, int position) {
-            return item.getType() == 3;
+            return item.getType() == GoodsShopBean.Type_ETC_Right;
         }
 
         @Override
@@ -552,9 +552,9 @@ public class PayConfirmActivity extends BaseMvpActivity implements PayContract.V
     public void onEvent(AddressEvent event) {
         // Only type 1 carries a chosen address; other types are ignored.
         switch (event.getType()) {
-            case 0:
+            case AddressEvent.Type_Update:
                 break;
-            case 1:
+            case AddressEvent.Type_Default:
                 shopList.get(0).setAddressInit(true);
                 shopList.get(0).setUserAddressBean(event.getAddressBean());
                 mAdapter.notifyDataSetChanged();
