@@ -310,7 +310,7 @@ public class SceneFragment extends BaseMvpFragment implements ReserveContract.Vi
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1002 is expected to carry back the booked detail code. A result without
         // data is ignored.
-        if (requestCode == 1002) {
+        if (requestCode == AppointmentActivity.REQUEST_APPOINTMENT) {
             if (data == null) return;
             String dtlCode = data.getStringExtra("Key_Intent_Right_Dtlcode");
             Log.e("TAG", "onActivityResult: " + dtlCode);

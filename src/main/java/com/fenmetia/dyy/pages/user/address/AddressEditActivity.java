@@ -179,14 +179,14 @@ public class AddressEditActivity extends BaseMvpActivity implements AddressContr
         showToast("新增成功");
         // Posts AddressEvent(0) before finishing so listeners can refresh. Insert and update post
         // the same event.
-        EventBus.getDefault().post(new AddressEvent(0));
+        EventBus.getDefault().post(new AddressEvent(AddressEvent.Type_Update));
         finish();
     }
 
     @Override
     public void onAddressUpdate() {
         showToast("更新成功");
-        EventBus.getDefault().post(new AddressEvent(0));
+        EventBus.getDefault().post(new AddressEvent(AddressEvent.Type_Update));
         finish();
     }
 

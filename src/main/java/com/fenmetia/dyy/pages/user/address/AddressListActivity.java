@@ -161,7 +161,7 @@ public class AddressListActivity extends BaseMvpActivity implements AddressContr
             holder.setOnClickListener(R.id.rl_edit, view -> {
                 mIntent.setClass(mContext, AddressEditActivity.class);
                 // 1: edit an existing address
-                mIntent.putExtra(Key_Intent, 1);
+                mIntent.putExtra(Key_Intent, AddressEditActivity.Intent_Edit);
                 // The edit screen receives the address bean under "Key_Address".
                 mIntent.putExtra("Key_Address", item);
                 startUI(mIntent);
@@ -183,7 +183,7 @@ public class AddressListActivity extends BaseMvpActivity implements AddressContr
         for (UserAddressBean address : addressList) {
             if (address.isSelect()) {
                 mPresenter.setDefault(address);
-                EventBus.getDefault().post(new AddressEvent(1, address));
+                EventBus.getDefault().post(new AddressEvent(AddressEvent.Type_Default, address));
                 break;
             }
         }
@@ -198,7 +198,7 @@ public class AddressListActivity extends BaseMvpActivity implements AddressContr
     void clickAdd() {
         mIntent.setClass(mContext, AddressEditActivity.class);
         // 0: add a new address
-        mIntent.putExtra(Key_Intent, 0);
+        mIntent.putExtra(Key_Intent, AddressEditActivity.Intent_Insert);
         startUI(mIntent);
     }
 
@@ -213,7 +213,7 @@ public class AddressListActivity extends BaseMvpActivity implements AddressContr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddressEvent event) {
-        if (event.getType() == 0) {
+        if (event.getType() == AddressEvent.Type_Update) {
             mPresenter.requestAddress();
         }
     }

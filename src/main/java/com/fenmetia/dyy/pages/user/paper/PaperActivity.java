@@ -162,7 +162,7 @@ public class PaperActivity extends BaseMvpActivity implements PaperContract.View
         // Other types, such as the 0 that PaperEditActivity posts after a save, are ignored here.
         switch (paperEvent.getType()) {
             // type 1 carries the selected paper title
-            case 1:
+            case PaperEvent.Type_Default:
                 paperBean = paperEvent.getPaperBean();
                 mTvPaper.setText(paperBean.getTitle());
                 mTvPaper.setTextColor(ContextCompat.getColor(mContext, R.color.paperSelect));

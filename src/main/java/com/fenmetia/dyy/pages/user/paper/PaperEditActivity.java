@@ -237,14 +237,14 @@ public class PaperEditActivity extends BaseMvpActivity implements PaperContract.
     public void onPaperInsert() {
         showToast("新增发票抬头成功");
         // PaperActivity acts only on type 1, so this type 0 event is ignored there.
-        EventBus.getDefault().post(new PaperEvent(0));
+        EventBus.getDefault().post(new PaperEvent(PaperEvent.Type_Update));
         finish();
     }
 
     @Override
     public void onPaperUpdate() {
         showToast("修改发票抬头成功");
-        EventBus.getDefault().post(new PaperEvent(0));
+        EventBus.getDefault().post(new PaperEvent(PaperEvent.Type_Update));
         finish();
     }
 

@@ -145,7 +145,7 @@ public class PaperListActivity extends BaseMvpActivity implements PaperContract.
         for (UserPaperBean t : this.list) {
             if (t.isSelected()) {
                 mPresenter.setDefault(t);
-                EventBus.getDefault().post(new PaperEvent(1, t));
+                EventBus.getDefault().post(new PaperEvent(PaperEvent.Type_Default, t));
                 break;
             }
         }
@@ -169,7 +169,7 @@ public class PaperListActivity extends BaseMvpActivity implements PaperContract.
     public void onEvent(PaperEvent event) {
         // Only type 0 events cause a reload. The type 1 events this screen posts itself are
         // ignored here.
-        if (event.getType() == 0) {
+        if (event.getType() == PaperEvent.Type_Update) {
             mPresenter.requestPaper();
         }
     }

@@ -62,14 +62,14 @@ public class SafetyActivity extends BaseActivity {
     @OnClick(R.id.tv_rebind)
     void clickRebind(){
         mIntent.setClass(mContext, AccountActivity.class);
-        mIntent.putExtra("KEY_ACCOUNT", 3);
+        mIntent.putExtra("KEY_ACCOUNT", AccountActivity.INTENT_REBIND);
         startUI(mIntent);
     }
 
     @OnClick(R.id.tv_reset)
     void clickReset(){
         mIntent.setClass(mContext, AccountActivity.class);
-        mIntent.putExtra("KEY_ACCOUNT", 2);
+        mIntent.putExtra("KEY_ACCOUNT", AccountActivity.INTENT_RESET);
         startUI(mIntent);
     }
 }

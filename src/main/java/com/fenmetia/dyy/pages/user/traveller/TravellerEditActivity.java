@@ -140,14 +140,14 @@ public class TravellerEditActivity extends BaseMvpActivity implements TravellerC
         showToast("新增成功");
         // TravellerListActivity reloads on type 0, so the list shows the change once this screen
         // finishes.
-        EventBus.getDefault().post(new TravellerEvent(0));
+        EventBus.getDefault().post(new TravellerEvent(TravellerEvent.Type_Update));
         finish();
     }
 
     @Override
     public void onTravellerUpdate() {
         showToast("更新成功");
-        EventBus.getDefault().post(new TravellerEvent(0));
+        EventBus.getDefault().post(new TravellerEvent(TravellerEvent.Type_Update));
         finish();
     }
 

@@ -62,7 +62,7 @@ public class TravellerListActivity extends BaseMvpActivity implements TravellerC
     @Override
     protected void initView() {
         // Any value other than Intent_From_Me, including a missing extra, means selection mode.
-        isFromMe = getIntent().getIntExtra(Key_Intent, 0) == Intent_From_Me;
+        isFromMe = getIntent().getIntExtra(Key_Intent, Intent_From_Select) == Intent_From_Me;
         mPresenter.requestTraveller();
     }
 
@@ -198,7 +198,7 @@ public class TravellerListActivity extends BaseMvpActivity implements TravellerC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TravellerEvent event) {
         // Only type 0 triggers a reload. TravellerEditActivity posts 0 after an insert or update.
-        if (event.getType() == 0) {
+        if (event.getType() == TravellerEvent.Type_Update) {
             mPresenter.requestTraveller();
         }
     }
