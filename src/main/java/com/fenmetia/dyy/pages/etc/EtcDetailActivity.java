@@ -172,8 +172,7 @@ public class EtcDetailActivity extends BaseMvpActivity implements EtcAddDetailCo
     private void initBanner(String imgs, String host) {
         if (!TextUtils.isEmpty(imgs)) {
             try {
-                String format = "{\"data\":" + imgs + "}";
-                ArrayBean arrayBean = new Gson().fromJson(format, ArrayBean.class);
+                ArrayBean arrayBean = new Gson().fromJson("{\"data\":" + imgs + "}", ArrayBean.class);
 
                 List list = new ArrayList<>();
                 for (String p : arrayBean.getData()) {
