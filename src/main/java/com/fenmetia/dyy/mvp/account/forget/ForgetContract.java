@@ -16,11 +16,11 @@ public interface ForgetContract {
 
     interface Presenter {
 
-        void forget(String imgCode, String userCode, String password);
+        void forget(String phone, String smsCode, String password);
     }
 
     interface Model {
 
-        Flowable<LoginBean> forget(String imgCode, String userCode, String password);
+        Flowable<LoginBean> forget(String phone, String smsCode, String password);
     }
 }

@@ -8,9 +8,9 @@ import io.reactivex.Flowable;
 public class ForgetModel implements ForgetContract.Model {
 
     @Override
-    public Flowable<LoginBean> forget(String imgCode, String userCode, String password) {
+    public Flowable<LoginBean> forget(String phone, String smsCode, String password) {
 
         return RetrofitClient.getInstance()
-                .getApi().forgetPwd("app.appUpdateUserLoginPwd", imgCode, userCode, password);
+                .getApi().forgetPwd("app.appUpdateUserLoginPwd", phone, smsCode, password);
     }
 }

@@ -13,13 +13,13 @@ public class ForgetPresenter extends BasePresenter<ForgetContract.View> implemen
     }
 
     @Override
-    public void forget(String imgCode, String userCode, String password) {
+    public void forget(String phone, String smsCode, String password) {
 
         if (!isViewAttached()) {
             return;
         }
 
-        model.forget(imgCode, userCode, password).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(loginBean -> {
+        model.forget(phone, smsCode, password).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(loginBean -> {
             Logger.e(loginBean.getRetCode() + " " + loginBean.getRetMsg());
             if (loginBean.getRetCode().equals("00")) {
                 mView.onForget(loginBean);

@@ -19,24 +19,24 @@ public interface LoginContract {
 
     interface Presenter {
 
-        void loginSign(String userCode, String password);
+        void loginSign(String phone, String smsCode);
 
-        void loginPwd(String userCode, String password);
+        void loginPwd(String phone, String password);
 
         void loginWx(String wxCode);
 
-        void loginWxBind(String openId, String userCode, String password);
+        void loginWxBind(String openId, String phone, String smsCode);
     }
 
     interface Model {
 
-        Flowable<LoginBean> loginSign(String userCode, String password);
+        Flowable<LoginBean> loginSign(String phone, String smsCode);
 
-        Flowable<LoginBean> loginPwd(String userCode, String password);
+        Flowable<LoginBean> loginPwd(String phone, String password);
 
         Flowable<LoginBean> loginWx(String wxCode);
 
-        Flowable<LoginBean> loginWxBind(String openId, String userCode, String password);
+        Flowable<LoginBean> loginWxBind(String openId, String phone, String smsCode);
 
         void insertUser(User user);
     }

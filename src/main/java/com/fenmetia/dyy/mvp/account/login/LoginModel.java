@@ -16,19 +16,19 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public Flowable<LoginBean> loginSign(String userCode, String password) {
+    public Flowable<LoginBean> loginSign(String phone, String smsCode) {
 
         return RetrofitClient.getInstance()
                 .getApi()
-                .loginSign("app.appLogin", userCode, password, "phone");
+                .loginSign("app.appLogin", phone, smsCode, "phone");
     }
 
     @Override
-    public Flowable<LoginBean> loginPwd(String userCode, String password) {
+    public Flowable<LoginBean> loginPwd(String phone, String password) {
 
         return RetrofitClient.getInstance()
                 .getApi()
-                .loginPwd("app.appLogin", userCode, password, "account");
+                .loginPwd("app.appLogin", phone, password, "account");
     }
 
     @Override
@@ -40,8 +40,8 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public Flowable<LoginBean> loginWxBind(String openId, String userCode, String password) {
+    public Flowable<LoginBean> loginWxBind(String openId, String phone, String smsCode) {
 
-        return RetrofitClient.getInstance().getApi().bindLogin("app.appLogin", userCode, password, "phone", openId);
+        return RetrofitClient.getInstance().getApi().bindLogin("app.appLogin", phone, smsCode, "phone", openId);
     }
 }

@@ -16,13 +16,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void loginSign(String userCode, String password) {
+    public void loginSign(String phone, String smsCode) {
 
         if (!isViewAttached()) {
             return;
         }
 
-        model.loginSign(userCode, password).compose(RxScheduler.Flo_io_main())
+        model.loginSign(phone, smsCode).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose()).subscribe(loginBean -> {
             Logger.e(loginBean.getRetCode() + " " + loginBean.getRetMsg());
             if (loginBean.getRetCode().equals("00")) {
@@ -44,13 +44,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void loginPwd(String userCode, String password) {
+    public void loginPwd(String phone, String password) {
 
         if (!isViewAttached()) {
             return;
         }
 
-        model.loginPwd(userCode, password).compose(RxScheduler.Flo_io_main())
+        model.loginPwd(phone, password).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose()).subscribe(loginBean -> {
             Logger.e(loginBean.getRetCode() + " " + loginBean.getRetMsg());
             if (loginBean.getRetCode().equals("00")) {
@@ -107,13 +107,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void loginWxBind(String openId, String userCode, String password) {
+    public void loginWxBind(String openId, String phone, String smsCode) {
 
         if (!isViewAttached()) {
             return;
         }
 
-        model.loginWxBind(openId, userCode, password).compose(RxScheduler.Flo_io_main())
+        model.loginWxBind(openId, phone, smsCode).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose()).subscribe(loginBean -> {
             if (loginBean.getRetCode().equals("00")) {
                 User user = new User();

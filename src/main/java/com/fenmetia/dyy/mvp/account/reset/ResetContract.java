@@ -13,11 +13,11 @@ public interface ResetContract {
     }
 
     interface Model {
-        Flowable<LoginBean> reset(String phone, String oldPwd, String newPwd);
+        Flowable<LoginBean> reset(String phone, String smsCode, String newPwd);
         void updatePwd(String pwd);
     }
 
     interface Presenter {
-        void clickReset(String oldPwd, String newPwd);
+        void clickReset(String smsCode, String newPwd);
     }
 }

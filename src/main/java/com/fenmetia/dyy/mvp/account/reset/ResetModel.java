@@ -9,8 +9,8 @@ import io.reactivex.Flowable;
 
 public class ResetModel implements ResetContract.Model {
     @Override
-    public Flowable<LoginBean> reset(String phone, String oldPwd, String newPwd) {
-        return RetrofitClient.getInstance().getApi().resetPwd("app.appUpdateUserLoginPwd", phone, oldPwd, newPwd);
+    public Flowable<LoginBean> reset(String phone, String smsCode, String newPwd) {
+        return RetrofitClient.getInstance().getApi().resetPwd("app.appUpdateUserLoginPwd", phone, smsCode, newPwd);
     }
 
     @Override

@@ -11,14 +11,14 @@ public class ResetPresenter extends BasePresenter<ResetContract.View> implements
     private ResetModel model = new ResetModel();
 
     @Override
-    public void clickReset(String oldPwd, String newPwd) {
+    public void clickReset(String smsCode, String newPwd) {
         if (!isViewAttached()) return;
         User user = DuuApplication.getInstance().getCurrentUser();
         if (null == user) {
             mView.onError(new Throwable("请先登陆"));
             return;
         }
-        model.reset(user.getLoginCode(), oldPwd, newPwd)
+        model.reset(user.getLoginCode(), smsCode, newPwd)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
