@@ -54,7 +54,7 @@ public interface PayContract {
     interface View extends BaseView {
         @Override
         void onError(Throwable throwable);
-        void onPreview(PayPreviewBean.ProductInfoListBean road , String type);
+        void onPreview(PayPreviewBean.ProductInfoListBean product , String resUrl);
         void onCheck();
         /**
          * orderNo comes with the list of payment types offered for it.

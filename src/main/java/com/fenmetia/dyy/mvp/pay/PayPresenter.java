@@ -28,7 +28,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
      * other code passes the server's message to onError.
      */
     @Override
-    public void requestPreview(String productCode, String cardNo) {
+    public void requestPreview(String goodsNo, String productNo) {
         if (!isViewAttached()) {
             return;
         }
@@ -40,7 +40,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             return;
         }
 
-        model.preview(user.getUserCode(), productCode, cardNo)
+        model.preview(user.getUserCode(), goodsNo, productNo)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(payPreviewBean -> {
@@ -88,8 +88,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
      * response data reaches the view.
      */
     @Override
-    public void requestCheck(String orderNo, String rightCode,int buyAmout,String ysxfId,String couponId,
-                             UserAddressBean address ,List<String> nameList) {
+    public void requestCheck(String orderType, String productNo,int buyNumber,String skuNo,String strategyInfoId,
+                             UserAddressBean address ,List<String> codeList) {
         if (!isViewAttached()) {
             return;
         }
@@ -100,7 +100,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             return;
         }
 
-        model.check(user.getUserCode(), orderNo, rightCode,buyAmout,ysxfId,couponId, address, nameList)
+        model.check(user.getUserCode(), orderType, productNo,buyNumber,skuNo,strategyInfoId, address, codeList)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(payCheckBean -> {
@@ -117,8 +117,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
      * not the one passed in, plus the payIssue values.
      */
     @Override
-    public void requestSave(String orderNo, String rightCode, int buyAmount, String ysxfId, String couponId,
-                            UserAddressBean address, List<String> nameList) {
+    public void requestSave(String orderType, String productNo, int buyNumber, String skuNo, String strategyInfoId,
+                            UserAddressBean address, List<String> codeList) {
         if (!isViewAttached()) {
             return;
         }
@@ -128,7 +128,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             mView.onError(new Throwable("请先登录"));
             return;
         }
-        model.save(user.getUserCode(), orderNo, rightCode, buyAmount, ysxfId, couponId, address, nameList)
+        model.save(user.getUserCode(), orderType, productNo, buyNumber, skuNo, strategyInfoId, address, codeList)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(paySaveBean -> {
@@ -147,11 +147,11 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
     }
 
     /**
-     * The type is fixed to "ETC_RIGHT". The plate number is upper-cased before sending, so carNum
+     * The type is fixed to "ETC_RIGHT". The id is upper-cased before sending, so id
      * must not be null. Success goes to onSave, as in requestSave.
      */
     @Override
-    public void requestSaveEtcRight(String orderNo, int amount, String name, String phone, String id,String carNum, String carColor,String cardNo) {
+    public void requestSaveEtcRight(String productNo, int buyNumber, String skuNo, String strategyInfoId, String name,String id, String etcCardNo,String phone) {
         if (!isViewAttached()) {
             return;
         }
@@ -163,7 +163,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         }
 
         // Upper-casing uses the default locale of String.toUpperCase().
-        model.saveEtcRight(user.getUserCode(), "ETC_RIGHT", orderNo, amount, name,phone,id,carNum.toUpperCase(),carColor,cardNo)
+        model.saveEtcRight(user.getUserCode(), "ETC_RIGHT", productNo, buyNumber, skuNo,strategyInfoId,name,id.toUpperCase(),etcCardNo,phone)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(paySaveBean -> {
@@ -176,15 +176,15 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
                     } else {
                         mView.onError(new Throwable(paySaveBean.getRetMsg()));
                     }
-                }, Throwable -> mView.onError(Throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     /**
-     * The type is fixed to "ETC" and plateNo is sent exactly as given, with no case change.
+     * The type is fixed to "ETC" and rightDtlCode is sent exactly as given, with no case change.
      * Success goes to onSave, as in requestSave.
      */
     @Override
-    public void requestSaveEtc(String orderNo, int buyAmount, String mockname, String mPhone, String id, String plateNo) {
+    public void requestSaveEtc(String productNo, int buyNumber, String skuNo, String strategyInfoId, String rightCode, String rightDtlCode) {
         if (!isViewAttached()) {
             return;
         }
@@ -195,7 +195,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             return;
         }
 
-        model.saveEtc(user.getUserCode(), "ETC", orderNo, buyAmount, mockname,mPhone,id,plateNo)
+        model.saveEtc(user.getUserCode(), "ETC", productNo, buyNumber, skuNo,strategyInfoId,rightCode,rightDtlCode)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(paySaveBean -> {
@@ -208,7 +208,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
                     } else {
                         mView.onError(new Throwable(paySaveBean.getRetMsg()));
                     }
-                }, Throwable -> mView.onError(Throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     /**
