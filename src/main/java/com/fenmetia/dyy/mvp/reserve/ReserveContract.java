@@ -15,29 +15,29 @@ public interface ReserveContract {
     public interface View extends BaseView {
 
         /**
-         * type is the value passed to the presenter call, handed back unchanged so the view can
+         * hrefUrl is the value passed to the presenter call, handed back unchanged so the view can
          * tell requests apart.
          */
-        void onSuccess(ReserveBean info, String type);
+        void onSuccess(ReserveBean info, String hrefUrl);
 
         @Override
         void onError(Throwable e);
 
-        void onEncrypt(EncryptInfoBean info, String type);
+        void onEncrypt(EncryptInfoBean info, String hrefUrl);
     }
 
     public interface Model {
 
         Flowable<ReserveBean> reserve(ReserveReq req);
 
-        Flowable<EncryptInfoBean> getEncryptInfo(String msgTypeCode, String minNo, String plateformId , String msgMac);
+        Flowable<EncryptInfoBean> getEncryptInfo(String serviceId, String rightDtlCode, String rightCode , String channelId);
     }
 
     public interface Presenter {
 
-        void reserve(ReserveReq req, String type);
+        void reserve(ReserveReq req, String hrefUrl);
 
-        void getEncryptInfo(String msgTypeCode, String minNo, String plateformId, String msgMac,String type);
+        void getEncryptInfo(String serviceId, String rightDtlCode, String rightCode, String channelId,String hrefUrl);
     }
 
 }

@@ -19,7 +19,7 @@ public class ReserveModel implements ReserveContract.Model {
     }
 
     @Override
-    public Flowable<EncryptInfoBean> getEncryptInfo(String msgTypeCode, String minNo, String plateformId, String msgMac) {
-        return RetrofitClient.getInstance().getApi().getEncryptInfo(msgTypeCode,minNo,plateformId,msgMac);
+    public Flowable<EncryptInfoBean> getEncryptInfo(String serviceId, String rightDtlCode, String rightCode, String channelId) {
+        return RetrofitClient.getInstance().getApi().getEncryptInfo(serviceId,rightDtlCode,rightCode,channelId);
     }
 }

@@ -13,7 +13,7 @@ public class ReservePresenter extends BasePresenter<ReserveContract.View> implem
     }
 
     @Override
-    public void reserve(ReserveReq req,String type) {
+    public void reserve(ReserveReq req,String hrefUrl) {
         // With no view attached, no request is made and no callback fires. mView is dereferenced
         // below to bind the subscription.
         if (!isViewAttached())return;
@@ -23,7 +23,7 @@ public class ReservePresenter extends BasePresenter<ReserveContract.View> implem
                     // Only retCode "00" counts as success. Any other code reaches the view as an
                     // error carrying the server's retMsg.
                     if (reserveBean.getRetCode().equals("00")) {
-                        mView.onSuccess(reserveBean,type);
+                        mView.onSuccess(reserveBean,hrefUrl);
                     } else {
                         mView.onError(new Throwable(reserveBean.getRetMsg()));
                     }
@@ -33,14 +33,14 @@ public class ReservePresenter extends BasePresenter<ReserveContract.View> implem
     }
 
     @Override
-    public void getEncryptInfo(String msgTypeCode, String minNo, String plateformId, String msgMac,String type) {
+    public void getEncryptInfo(String serviceId, String rightDtlCode, String rightCode, String channelId,String hrefUrl) {
         if (!isViewAttached())return;
-        // Same flow as reserve, with type passed through untouched to onEncrypt.
-        model.getEncryptInfo(msgTypeCode,minNo,plateformId,msgMac).compose(RxScheduler.Flo_io_main())
+        // Same flow as reserve, with hrefUrl passed through untouched to onEncrypt.
+        model.getEncryptInfo(serviceId,rightDtlCode,rightCode,channelId).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(reserveBean -> {
                     if (reserveBean.getRetCode().equals("00")) {
-                        mView.onEncrypt(reserveBean,type);
+                        mView.onEncrypt(reserveBean,hrefUrl);
                     } else {
                         mView.onError(new Throwable(reserveBean.getRetMsg()));
                     }

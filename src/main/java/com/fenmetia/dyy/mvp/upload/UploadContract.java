@@ -16,7 +16,7 @@ public interface UploadContract {
     public interface Model {
         Flowable<FileTokenBean> fetchUploadToken();
 
-        Flowable<FileUploadBean> upload(String url, RequestBody type, MultipartBody.Part body);
+        Flowable<FileUploadBean> upload(String url, RequestBody token, MultipartBody.Part body);
     }
 
     public interface View extends BaseView {
@@ -38,7 +38,7 @@ public interface UploadContract {
     public interface Presenter {
         void fetchUploadToken();
 
-        void upload(String url , String type, File file);
+        void upload(String url , String token, File file);
     }
 
 }

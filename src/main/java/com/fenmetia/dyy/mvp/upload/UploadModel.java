@@ -18,8 +18,8 @@ public class UploadModel implements UploadContract.Model {
     }
 
     @Override
-    public Flowable<FileUploadBean> upload(String url, RequestBody type, MultipartBody.Part body) {
+    public Flowable<FileUploadBean> upload(String url, RequestBody token, MultipartBody.Part body) {
         // Built with the given url as its base instead of the default API base.
-        return RetrofitClient.getInstance().getBaseApi(url).uploadFile(type,body);
+        return RetrofitClient.getInstance().getBaseApi(url).uploadFile(token,body);
     }
 }

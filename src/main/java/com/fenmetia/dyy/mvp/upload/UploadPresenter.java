@@ -35,7 +35,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View> implemen
     }
 
     @Override
-    public void upload(String url , String type, File file) {
+    public void upload(String url , String token, File file) {
         if (!isViewAttached()) return;
         // With getCurrentUser() null the call returns silently: no request is sent and the view gets
         // neither onUpload nor onError.
@@ -46,10 +46,10 @@ public class UploadPresenter extends BasePresenter<UploadContract.View> implemen
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        // type travels as its own request body alongside the file part.
-        RequestBody requestType = RequestBody.create(MediaType.parse("multipart/form-data"), type);
+        // token travels as its own request body alongside the file part.
+        RequestBody requestToken = RequestBody.create(MediaType.parse("multipart/form-data"), token);
 
-        model.upload(url,requestType, body).compose(RxScheduler.Flo_io_main())
+        model.upload(url,requestToken, body).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(fileUpload -> {
                     if (fileUpload.getRetCode().equals("00")) {
