@@ -18,16 +18,16 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
         if (!isViewAttached()) return;
         model.fetchPaper()
                 .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(((PaperContract.View) mView).<PaperBean>bindAutoDispose())
+                .as(mView.<PaperBean>bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     // The list is passed on as returned and may be null, unlike the traveller
                     // list, which is replaced by an empty one.
                     if (paperResultsBean.getRetCode().equals("00")) {
-                        ((PaperContract.View) mView).onPaperFetch(paperResultsBean.getUserInvoiceInfoList());
+                        mView.onPaperFetch(paperResultsBean.getUserInvoiceInfoList());
                     } else {
-                        ((PaperContract.View) mView).onError(new Throwable(paperResultsBean.getRetMsg()));
+                        mView.onError(new Throwable(paperResultsBean.getRetMsg()));
                     }
-                }, throwable -> ((PaperContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -35,14 +35,14 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
         if (!isViewAttached()) return;
         model.insertPaper(bean)
                 .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(((PaperContract.View) mView).<PaperBean>bindAutoDispose())
+                .as(mView.<PaperBean>bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
-                        ((PaperContract.View) mView).onPaperInsert();
+                        mView.onPaperInsert();
                     } else {
-                        ((PaperContract.View) mView).onError(new Throwable(paperResultsBean.getRetMsg()));
+                        mView.onError(new Throwable(paperResultsBean.getRetMsg()));
                     }
-                }, throwable -> ((PaperContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -50,14 +50,14 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
         if (!isViewAttached()) return;
         model.updatePaper(bean)
                 .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(((PaperContract.View) mView).<PaperBean>bindAutoDispose())
+                .as(mView.<PaperBean>bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
-                        ((PaperContract.View) mView).onPaperUpdate();
+                        mView.onPaperUpdate();
                     } else {
-                        ((PaperContract.View) mView).onError(new Throwable(paperResultsBean.getRetMsg()));
+                        mView.onError(new Throwable(paperResultsBean.getRetMsg()));
                     }
-                }, throwable -> ((PaperContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -65,14 +65,14 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
         if (!isViewAttached()) return;
         model.deletePaper(bean)
                 .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(((PaperContract.View) mView).<PaperBean>bindAutoDispose())
+                .as(mView.<PaperBean>bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
-                        ((PaperContract.View) mView).onPaperDelete();
+                        mView.onPaperDelete();
                     } else {
-                        ((PaperContract.View) mView).onError(new Throwable(paperResultsBean.getRetMsg()));
+                        mView.onError(new Throwable(paperResultsBean.getRetMsg()));
                     }
-                }, throwable -> ((PaperContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     /**
@@ -83,7 +83,7 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
         if (!isViewAttached()) return;
         model.fetchPaper()
                 .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(((PaperContract.View) mView).<PaperBean>bindAutoDispose())
+                .as(mView.<PaperBean>bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
                         // If the list is null or no entry is marked "Y", the view hears nothing,
@@ -91,7 +91,7 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
                         if (paperResultsBean.getUserInvoiceInfoList() != null) {
                             for (UserPaperBean paper : paperResultsBean.getUserInvoiceInfoList()) {
                                 if (paper.getIsDefault() != null && paper.getIsDefault().equals("Y")) {
-                                    ((PaperContract.View) mView).onPaperDefault(paper);
+                                    mView.onPaperDefault(paper);
                                     // Stops at the first match, so onPaperDefault runs at most
                                     // once even if several entries are marked default.
                                     break;
@@ -99,9 +99,9 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
                             }
                         }
                     } else {
-                        ((PaperContract.View) mView).onError(new Throwable(paperResultsBean.getRetMsg()));
+                        mView.onError(new Throwable(paperResultsBean.getRetMsg()));
                     }
-                }, throwable -> ((PaperContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -112,14 +112,14 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
         bean.setIsDefault("Y");
         model.updatePaper(bean)
                 .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(((PaperContract.View) mView).<PaperBean>bindAutoDispose())
+                .as(mView.<PaperBean>bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     // Success is silent: the view gets no callback, so a list already shown stays
                     // as it was until it is requested again.
                     if (!paperResultsBean.getRetCode().equals("00")) {
-                        ((PaperContract.View) mView).onError(new Throwable(paperResultsBean.getRetMsg()));
+                        mView.onError(new Throwable(paperResultsBean.getRetMsg()));
                     }
-                }, throwable -> ((PaperContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -127,13 +127,13 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
         if (!isViewAttached()) return;
         model.openPaper(orderNo, orderItemNo, bean)
                 .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(((PaperContract.View) mView).<PaperBean>bindAutoDispose())
+                .as(mView.<PaperBean>bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
-                        ((PaperContract.View) mView).onOpenPaper();
+                        mView.onOpenPaper();
                     } else {
-                        ((PaperContract.View) mView).onError(new Throwable(paperResultsBean.getRetMsg()));
+                        mView.onError(new Throwable(paperResultsBean.getRetMsg()));
                     }
-                }, throwable -> ((PaperContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 }

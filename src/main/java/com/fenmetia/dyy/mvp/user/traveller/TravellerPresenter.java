@@ -21,7 +21,7 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
         if (!isViewAttached()) return;
         model.fetchTraveller()
                 .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(((TravellerContract.View) mView).<UserBaseInfoBean>bindAutoDispose())
+                .as(mView.<UserBaseInfoBean>bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
                         // Assumes a "00" response always carries user info with user data.
@@ -29,14 +29,14 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
                         // A null list is replaced by an empty one, so onTravellerSelect never
                         // receives null.
                         if (travellerList == null || travellerList.isEmpty()) {
-                            ((TravellerContract.View) mView).onTravellerSelect(new ArrayList<>());
+                            mView.onTravellerSelect(new ArrayList<>());
                         } else {
-                            ((TravellerContract.View) mView).onTravellerSelect(travellerList);
+                            mView.onTravellerSelect(travellerList);
                         }
                     } else {
-                        ((TravellerContract.View) mView).onError(new Throwable(userBaseInfoBean.getRetMsg()));
+                        mView.onError(new Throwable(userBaseInfoBean.getRetMsg()));
                     }
-                }, throwable -> ((TravellerContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -44,14 +44,14 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
         if (!isViewAttached()) return;
         model.insertTraveller(bean)
                 .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(((TravellerContract.View) mView).<UserBaseInfoBean>bindAutoDispose())
+                .as(mView.<UserBaseInfoBean>bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
-                        ((TravellerContract.View) mView).onTravellerInsert();
+                        mView.onTravellerInsert();
                     } else {
-                        ((TravellerContract.View) mView).onError(new Throwable(userBaseInfoBean.getRetMsg()));
+                        mView.onError(new Throwable(userBaseInfoBean.getRetMsg()));
                     }
-                }, throwable -> ((TravellerContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -59,14 +59,14 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
         if (!isViewAttached()) return;
         model.updateTraveller(bean)
                 .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(((TravellerContract.View) mView).<UserBaseInfoBean>bindAutoDispose())
+                .as(mView.<UserBaseInfoBean>bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
-                        ((TravellerContract.View) mView).onTravellerUpdate();
+                        mView.onTravellerUpdate();
                     } else {
-                        ((TravellerContract.View) mView).onError(new Throwable(userBaseInfoBean.getRetMsg()));
+                        mView.onError(new Throwable(userBaseInfoBean.getRetMsg()));
                     }
-                }, throwable -> ((TravellerContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -79,14 +79,14 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
         bean.setIsDelete("1");
         model.deleteTraveller(bean)
                 .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(((TravellerContract.View) mView).<UserBaseInfoBean>bindAutoDispose())
+                .as(mView.<UserBaseInfoBean>bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
-                        ((TravellerContract.View) mView).onTravellerDelete();
+                        mView.onTravellerDelete();
                     } else {
-                        ((TravellerContract.View) mView).onError(new Throwable(userBaseInfoBean.getRetMsg()));
+                        mView.onError(new Throwable(userBaseInfoBean.getRetMsg()));
                     }
-                }, throwable -> ((TravellerContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
         if (!isViewAttached()) return;
         model.fetchTraveller()
                 .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(((TravellerContract.View) mView).<UserBaseInfoBean>bindAutoDispose())
+                .as(mView.<UserBaseInfoBean>bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
                         List<UserTravellerBean> travellerList = userBaseInfoBean.getUserInfo().getUserData().getTravelerReceiverData();
@@ -103,7 +103,7 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
                                 // Travellers mark the default with "1", not "Y" as invoices do.
                                 // The first match is reported and ends the handler.
                                 if (bean.getIsDefault().equals("1")) {
-                                    ((TravellerContract.View) mView).onTravellerDefault(bean);
+                                    mView.onTravellerDefault(bean);
                                     return;
                                 }
                             }
@@ -112,14 +112,14 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
                         // empty or null list gives onTravellerDefault(null), so every successful
                         // response produces exactly one call.
                         if (travellerList != null && !travellerList.isEmpty()) {
-                            ((TravellerContract.View) mView).onTravellerDefault(travellerList.get(0));
+                            mView.onTravellerDefault(travellerList.get(0));
                         } else {
-                            ((TravellerContract.View) mView).onTravellerDefault(null);
+                            mView.onTravellerDefault(null);
                         }
                     } else {
-                        ((TravellerContract.View) mView).onError(new Throwable(userBaseInfoBean.getRetMsg()));
+                        mView.onError(new Throwable(userBaseInfoBean.getRetMsg()));
                     }
-                }, throwable -> ((TravellerContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 
     @Override
@@ -130,12 +130,12 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
         bean.setIsDefault("1");
         model.updateTraveller(bean)
                 .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(((TravellerContract.View) mView).<UserBaseInfoBean>bindAutoDispose())
+                .as(mView.<UserBaseInfoBean>bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     // Success is silent; only failures reach the view.
                     if (!userBaseInfoBean.getRetCode().equals("00")) {
-                        ((TravellerContract.View) mView).onError(new Throwable(userBaseInfoBean.getRetMsg()));
+                        mView.onError(new Throwable(userBaseInfoBean.getRetMsg()));
                     }
-                }, throwable -> ((TravellerContract.View) mView).onError(throwable));
+                }, throwable -> mView.onError(throwable));
     }
 }
