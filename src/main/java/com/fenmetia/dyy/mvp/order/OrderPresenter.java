@@ -1,8 +1,6 @@
 package com.fenmetia.dyy.mvp.order;
 
 import com.fenmetia.dyy.base.BasePresenter;
-import com.fenmetia.dyy.bean.OrderDetailBean;
-import com.fenmetia.dyy.bean.OrderListBean;
 import com.fenmetia.dyy.net.RxScheduler;
 
 /**
@@ -20,8 +18,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             return;
         }
         model.fetch(page)
-                .compose(RxScheduler.<OrderListBean>Flo_io_main())
-                .as(mView.<OrderListBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     // Only retCode "00" counts as success. Any other code reaches the view as
                     // onError with the server's retMsg, and transport failures go to onError too.
@@ -38,8 +36,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             return;
         }
         model.fetchEtc(page)
-                .compose(RxScheduler.<OrderListBean>Flo_io_main())
-                .as(mView.<OrderListBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     if (bean.getRetCode().equals("00"))
                         mView.onOrderList(page , bean.getResUrl() , bean.getOrderInfoList());
@@ -54,8 +52,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             return;
         }
         model.fetchByStatus(status , page)
-                .compose(RxScheduler.<OrderListBean>Flo_io_main())
-                .as(mView.<OrderListBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     if (bean.getRetCode().equals("00"))
                         mView.onOrderList(page , bean.getResUrl() , bean.getOrderInfoList());
@@ -70,8 +68,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             return;
         }
         model.cancel(orderNo)
-                .compose(RxScheduler.<OrderListBean>Flo_io_main())
-                .as(mView.<OrderListBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     // onCancel gets the order number the caller passed in, not one read from the
                     // reply.
@@ -88,8 +86,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             return;
         }
         model.refund(orderNo)
-                .compose(RxScheduler.<OrderListBean>Flo_io_main())
-                .as(mView.<OrderListBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     // onRefund likewise gets the requested order number, and the reply body is
                     // used only for its retCode.
@@ -106,8 +104,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             return;
         }
         model.fetchDetail(orderNo)
-                .compose(RxScheduler.<OrderDetailBean>Flo_io_main())
-                .as(mView.<OrderDetailBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     // On success the detail is handed over together with the reply's resUrl.
                     if (bean.getRetCode().equals("00"))

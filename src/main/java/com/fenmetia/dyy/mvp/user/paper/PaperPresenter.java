@@ -1,7 +1,6 @@
 package com.fenmetia.dyy.mvp.user.paper;
 
 import com.fenmetia.dyy.base.BasePresenter;
-import com.fenmetia.dyy.bean.PaperBean;
 import com.fenmetia.dyy.bean.UserPaperBean;
 import com.fenmetia.dyy.net.RxScheduler;
 
@@ -17,8 +16,8 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
     public void requestPaper() {
         if (!isViewAttached()) return;
         model.fetchPaper()
-                .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(mView.<PaperBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     // The list is passed on as returned and may be null, unlike the traveller
                     // list, which is replaced by an empty one.
@@ -34,8 +33,8 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
     public void insertPaper(UserPaperBean bean) {
         if (!isViewAttached()) return;
         model.insertPaper(bean)
-                .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(mView.<PaperBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
                         mView.onPaperInsert();
@@ -49,8 +48,8 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
     public void updatePaper(UserPaperBean bean) {
         if (!isViewAttached()) return;
         model.updatePaper(bean)
-                .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(mView.<PaperBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
                         mView.onPaperUpdate();
@@ -64,8 +63,8 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
     public void deletePaper(UserPaperBean bean) {
         if (!isViewAttached()) return;
         model.deletePaper(bean)
-                .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(mView.<PaperBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
                         mView.onPaperDelete();
@@ -82,8 +81,8 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
     public void requestDefault() {
         if (!isViewAttached()) return;
         model.fetchPaper()
-                .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(mView.<PaperBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
                         // If the list is null or no entry is marked "Y", the view hears nothing,
@@ -111,8 +110,8 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
         // fails. Unlike travellers, invoices mark the default with "Y".
         bean.setIsDefault("Y");
         model.updatePaper(bean)
-                .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(mView.<PaperBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     // Success is silent: the view gets no callback, so a list already shown stays
                     // as it was until it is requested again.
@@ -126,8 +125,8 @@ public class PaperPresenter extends BasePresenter<PaperContract.View> implements
     public void openPaper(String orderNo, String orderItemNo, UserPaperBean bean) {
         if (!isViewAttached()) return;
         model.openPaper(orderNo, orderItemNo, bean)
-                .compose(RxScheduler.<PaperBean>Flo_io_main())
-                .as(mView.<PaperBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(paperResultsBean -> {
                     if (paperResultsBean.getRetCode().equals("00")) {
                         mView.onOpenPaper();

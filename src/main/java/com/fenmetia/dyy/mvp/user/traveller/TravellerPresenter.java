@@ -1,7 +1,6 @@
 package com.fenmetia.dyy.mvp.user.traveller;
 
 import com.fenmetia.dyy.base.BasePresenter;
-import com.fenmetia.dyy.bean.UserBaseInfoBean;
 import com.fenmetia.dyy.bean.UserTravellerBean;
 import com.fenmetia.dyy.net.RxScheduler;
 
@@ -20,8 +19,8 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
     public void requestTraveller() {
         if (!isViewAttached()) return;
         model.fetchTraveller()
-                .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(mView.<UserBaseInfoBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
                         // Assumes a "00" response always carries user info with user data.
@@ -43,8 +42,8 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
     public void insertTraveller(UserTravellerBean bean) {
         if (!isViewAttached()) return;
         model.insertTraveller(bean)
-                .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(mView.<UserBaseInfoBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
                         mView.onTravellerInsert();
@@ -58,8 +57,8 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
     public void updateTraveller(UserTravellerBean bean) {
         if (!isViewAttached()) return;
         model.updateTraveller(bean)
-                .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(mView.<UserBaseInfoBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
                         mView.onTravellerUpdate();
@@ -78,8 +77,8 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
         bean.setRecodeNo(recodeNo);
         bean.setIsDelete("1");
         model.deleteTraveller(bean)
-                .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(mView.<UserBaseInfoBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
                         mView.onTravellerDelete();
@@ -93,8 +92,8 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
     public void requestDefault() {
         if (!isViewAttached()) return;
         model.fetchTraveller()
-                .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(mView.<UserBaseInfoBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     if (userBaseInfoBean.getRetCode().equals("00")) {
                         List<UserTravellerBean> travellerList = userBaseInfoBean.getUserInfo().getUserData().getTravelerReceiverData();
@@ -129,8 +128,8 @@ public class TravellerPresenter extends BasePresenter<TravellerContract.View> im
         // Nothing here clears the flag on other travellers.
         bean.setIsDefault("1");
         model.updateTraveller(bean)
-                .compose(RxScheduler.<UserBaseInfoBean>Flo_io_main())
-                .as(mView.<UserBaseInfoBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(userBaseInfoBean -> {
                     // Success is silent; only failures reach the view.
                     if (!userBaseInfoBean.getRetCode().equals("00")) {
