@@ -25,7 +25,7 @@ public class OrderModel implements OrderContract.Model {
     public Flowable<OrderListBean> fetchEtc(int page) {
         // The ETC list is fixed to status "04" (unpaid in OrderContract) and the "ETC" type,
         // whatever page is asked for.
-        return RetrofitClient.getInstance().getApi().fetchOrderListByEtc("busi.getOrderList" , "{'o.creat_time':'desc'}", "04" , page , 10 , "ETC");
+        return RetrofitClient.getInstance().getApi().fetchOrderListByEtc("busi.getOrderList" , "{'o.creat_time':'desc'}", OrderContract.Status_Pay , page , 10 , "ETC");
     }
 
     @Override

@@ -163,7 +163,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         }
 
         // Upper-casing uses the default locale of String.toUpperCase().
-        model.saveEtcRight(user.getUserCode(), "ETC_RIGHT", productNo, buyNumber, skuNo,strategyInfoId,name,id.toUpperCase(),etcCardNo,phone)
+        model.saveEtcRight(user.getUserCode(), PayContract.Type_ETC_RIGHT, productNo, buyNumber, skuNo,strategyInfoId,name,id.toUpperCase(),etcCardNo,phone)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(paySaveBean -> {
@@ -195,7 +195,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
             return;
         }
 
-        model.saveEtc(user.getUserCode(), "ETC", productNo, buyNumber, skuNo,strategyInfoId,rightCode,rightDtlCode)
+        model.saveEtc(user.getUserCode(), PayContract.Type_ETC, productNo, buyNumber, skuNo,strategyInfoId,rightCode,rightDtlCode)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(paySaveBean -> {
