@@ -34,10 +34,10 @@ public class PublicParamInterceptor implements Interceptor {
         Request.Builder builder;
         Request request = chain.request();
         // 添加公共参数
-        String s = request.method();
+        String method = request.method();
 
         String formParams = "";
-        if ("POST".equals(s)) {
+        if ("POST".equals(method)) {
             RequestBody body = request.body();
 
             // Form fields are merged as raw text. Old "phone=1&loginType=2" plus new
@@ -112,9 +112,9 @@ public class PublicParamInterceptor implements Interceptor {
         // post parameters may carry passwords and SMS codes, and replies tokens and personal data,
         // so neither is logged
         StringBuilder log = new StringBuilder()
-                .append("-------start:" + s + "|")
+                .append("-------start:" + method + "|")
                 .append(request.toString() + "\n|")
-                .append(s.equalsIgnoreCase("POST") ? "post参数{***}\n|" : "")
+                .append(method.equalsIgnoreCase("POST") ? "post参数{***}\n|" : "")
                 .append("httpCode=").append(statusCode).append(";Response:{***}\n|")
                 .append("----------End:" + duration + "毫秒----------");
         Log.d(TAG, log.toString());
