@@ -27,7 +27,7 @@ public interface BannerContract
 
         void onError(Throwable throwable);
 
-        void onMidBanner(GoodsListBean.StyleInfo beanList, String url);
+        void onMidBanner(GoodsListBean.StyleInfo info, String url);
 
         /**
          * Receives the same StyleInfo as onMidBanner.

@@ -26,13 +26,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
                 .as(mView.bindAutoDispose())
                 .subscribe(userBaseInfo -> {
                     if (userBaseInfo.getRetCode().equals("00")){
-                        List<UserAddressBean> tmp = userBaseInfo.getUserInfo().getUserData().getReceiptReceiverData();
+                        List<UserAddressBean> addressList = userBaseInfo.getUserInfo().getUserData().getReceiptReceiverData();
                         // A null or empty list is replaced with a new empty list, so
                         // onAddressSelect never receives null.
-                        if (tmp == null || tmp.isEmpty()) {
+                        if (addressList == null || addressList.isEmpty()) {
                             mView.onAddressSelect(new ArrayList<>());
                         } else {
-                            mView.onAddressSelect(tmp);
+                            mView.onAddressSelect(addressList);
                         }
                     } else {
                         mView.onError(new Throwable(userBaseInfo.getRetMsg()));
