@@ -417,11 +417,11 @@ public class QueryCardBean {
              * These accessor names are not used by Gson, which reads the annotated fields
              * directly. Renaming them only affects Java callers.
              */
-            public String get_$50033() {
+            public String getCode50033() {
                 return code50033;
             }
 
-            public void set_$50033(String s) {
+            public void setCode50033(String s) {
                 code50033 = s;
             }
 
@@ -449,27 +449,27 @@ public class QueryCardBean {
                 this.activateEndDate = activateEndDate;
             }
 
-            public String get_$01013() {
+            public String getCode01013() {
                 return code01013;
             }
 
-            public void set_$01013(String s) {
+            public void setCode01013(String s) {
                 code01013 = s;
             }
 
-            public String get_$80032() {
+            public String getCode80032() {
                 return code80032;
             }
 
-            public void set_$80032(String s) {
+            public void setCode80032(String s) {
                 code80032 = s;
             }
 
-            public String get_$81009() {
+            public String getCode81009() {
                 return code81009;
             }
 
-            public void set_$81009(String s) {
+            public void setCode81009(String s) {
                 code81009 = s;
             }
         }
