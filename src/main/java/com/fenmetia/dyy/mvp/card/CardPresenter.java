@@ -16,7 +16,7 @@ public class CardPresenter extends BasePresenter<CardContract.View> implements C
     {
         if(!isViewAttached()) return;
 
-        // If getUser returns null there is no user code to send. The fetch ends silently with no
+        // If getCurrentUser returns null there is no user code to send. The fetch ends silently with no
         // view callback.
         User user = DuuApplication.getInstance().getCurrentUser();
         if(user == null) return;
