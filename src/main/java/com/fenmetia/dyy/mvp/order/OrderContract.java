@@ -42,8 +42,8 @@ public interface OrderContract {
         /**
          * page is the page number from the matching request, passed back unchanged.
          */
-        void onOrderList(int page , String res , List<OrderListBean.OrderInfoListBean> list);
-        void onOrderDetail(String res , OrderDetailBean.OrderInfoBean bean);
+        void onOrderList(int page , String resUrl , List<OrderListBean.OrderInfoListBean> list);
+        void onOrderDetail(String resUrl , OrderDetailBean.OrderInfoBean bean);
         void onCancel(String orderNo);
         void onRefund(String orderNo);
     }

@@ -168,7 +168,7 @@ public class AccountBindSignFragment extends BaseMvpFragment implements LoginCon
 
 
   @Override
-  public void onLoginWxBind(String token){
+  public void onLoginWxBind(String openId){
   }
 
   /**

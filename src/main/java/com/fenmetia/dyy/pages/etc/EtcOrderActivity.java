@@ -139,17 +139,17 @@ public class EtcOrderActivity extends BaseMvpActivity implements OrderContract.V
     }
 
     @Override
-    public void onOrderDetail(String orderNo, OrderDetailBean.OrderInfoBean bean) {
+    public void onOrderDetail(String resUrl, OrderDetailBean.OrderInfoBean bean) {
 
     }
 
     @Override
-    public void onCancel(String msg) {
+    public void onCancel(String orderNo) {
 
     }
 
     @Override
-    public void onRefund(String msg) {
+    public void onRefund(String orderNo) {
         showToast("申请退款成功");
     }
 

@@ -338,13 +338,13 @@ public class LoginActivity extends BaseMvpActivity implements SignContract.View,
 
     /**
      * WeChat login succeeded but still needs binding. This opens AccountActivity in mode 1 with
-     * the token, while forget() uses mode 0.
+     * the openId, while forget() uses mode 0.
      */
     @Override
-    public void onLoginWxBind(String token) {
+    public void onLoginWxBind(String openId) {
         mIntent.setClass(mContext, AccountActivity.class);
         mIntent.putExtra("KEY_ACCOUNT", AccountActivity.INTENT_BIND);
-        mIntent.putExtra("Key_Intent_OpenId", token);
+        mIntent.putExtra("Key_Intent_OpenId", openId);
         startUI(mIntent);
     }
 

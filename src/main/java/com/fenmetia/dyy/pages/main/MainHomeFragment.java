@@ -506,7 +506,7 @@ public class MainHomeFragment extends BaseMvpFragment implements BannerContract.
     }
 
     @Override
-    public void onEtcRight(String rightName, List<EtcRightBean.ProductInfoListBean> list) {
+    public void onEtcRight(String resUrl, List<EtcRightBean.ProductInfoListBean> list) {
     }
 
     @Override

@@ -500,7 +500,7 @@ public class MainOrderFragment extends BaseMvpFragment implements OrderContract.
     }
 
     @Override
-    public void onOrderDetail(String orderNo, OrderDetailBean.OrderInfoBean orderInfoBean) {
+    public void onOrderDetail(String resUrl, OrderDetailBean.OrderInfoBean orderInfoBean) {
 
     }
 

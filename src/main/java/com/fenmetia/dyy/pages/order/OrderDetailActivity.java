@@ -217,7 +217,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
     }
 
     @Override
-    public void onOrderList(int page, String orderType, List<OrderListBean.OrderInfoListBean> list) {
+    public void onOrderList(int page, String resUrl, List<OrderListBean.OrderInfoListBean> list) {
 
     }
 
@@ -568,14 +568,14 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
      * container stay as loaded until the next refresh.
      */
     @Override
-    public void onCancel(String res) {
+    public void onCancel(String orderNo) {
         order.setStatus("05");
         initStatus();
         showToast("取消订单成功");
     }
 
     @Override
-    public void onRefund(String res) {
+    public void onRefund(String orderNo) {
         order.setStatus("02");
         initStatus();
         showToast("申请退款成功");
