@@ -30,6 +30,7 @@ import com.fenmetia.dyy.application.DuuApplication;
 import com.fenmetia.dyy.base.BaseMvpActivity;
 import com.fenmetia.dyy.bean.ArrayBean;
 import com.fenmetia.dyy.bean.GoodDetailBean;
+import com.fenmetia.dyy.constant.Constants;
 import com.fenmetia.dyy.dao.User;
 import com.fenmetia.dyy.dialog.ShareDialog;
 import com.fenmetia.dyy.mvp.goodsDetail.GoodsDetailContract;
@@ -328,9 +329,9 @@ public class CityPassDetailActivity extends BaseMvpActivity implements GoodsDeta
 
     private void regToWx() {
         //通过WXAPIFactory工厂，获取IWXAPI的实例
-        api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(mContext, Constants.Tencent_AppId, true);
         //将应用的appId注册到微信
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api.registerApp(Constants.Tencent_AppId);
     }
 
     /**

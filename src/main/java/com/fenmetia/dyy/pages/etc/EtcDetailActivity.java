@@ -33,6 +33,7 @@ import com.fenmetia.dyy.application.DuuApplication;
 import com.fenmetia.dyy.base.BaseMvpActivity;
 import com.fenmetia.dyy.bean.ArrayBean;
 import com.fenmetia.dyy.bean.EtcDetailBean;
+import com.fenmetia.dyy.constant.Constants;
 import com.fenmetia.dyy.dao.User;
 import com.fenmetia.dyy.dialog.ShareDialog;
 import com.fenmetia.dyy.mvp.EtcAddDetail.EtcAddDetailContract;
@@ -249,10 +250,10 @@ public class EtcDetailActivity extends BaseMvpActivity implements EtcAddDetailCo
 
     private void regToWx() {
         //第一个参数是上下文，第二个参数是appID
-        api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(mContext, Constants.Tencent_AppId, true);
 
         //将应用的appId注册到微信
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api.registerApp(Constants.Tencent_AppId);
     }
 
     private void go2share(boolean isShareFriend) {

@@ -31,6 +31,7 @@ import com.fenmetia.dyy.application.DuuApplication;
 import com.fenmetia.dyy.base.BaseMvpActivity;
 import com.fenmetia.dyy.bean.ArrayBean;
 import com.fenmetia.dyy.bean.GoodDetailBean;
+import com.fenmetia.dyy.constant.Constants;
 import com.fenmetia.dyy.dao.User;
 import com.fenmetia.dyy.dialog.ShareDialog;
 import com.fenmetia.dyy.mvp.goodsDetail.GoodsDetailContract;
@@ -263,8 +264,8 @@ public class EtcRightDetailActivity extends BaseMvpActivity implements GoodsDeta
     private IWXAPI api;
 
     private void regToWx() {
-        api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(mContext, Constants.Tencent_AppId, true);
+        api.registerApp(Constants.Tencent_AppId);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenmetia.dyy.R;
 import com.fenmetia.dyy.base.BaseMvpActivity;
 import com.fenmetia.dyy.bean.CountryCodeBean;
+import com.fenmetia.dyy.constant.Constants;
 import com.fenmetia.dyy.dao.User;
 import com.fenmetia.dyy.event.LoginEvent;
 import com.fenmetia.dyy.event.WxEvent;
@@ -301,8 +302,8 @@ public class LoginActivity extends BaseMvpActivity implements SignContract.View,
      * in wxLogin().
      */
     private void regToWx() {
-        api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(mContext, Constants.Tencent_AppId, true);
+        api.registerApp(Constants.Tencent_AppId);
     }
 
     /**

@@ -35,6 +35,7 @@ import com.fenmetia.dyy.base.BaseMvpActivity;
 import com.fenmetia.dyy.bean.ArrayBean;
 import com.fenmetia.dyy.bean.OrderDetailBean;
 import com.fenmetia.dyy.bean.OrderListBean;
+import com.fenmetia.dyy.constant.Constants;
 import com.fenmetia.dyy.dao.User;
 import com.fenmetia.dyy.dialog.CommonSelectDialog;
 import com.fenmetia.dyy.dialog.ShareDialog;
@@ -663,10 +664,10 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderContrac
 
     private void regToWx() {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(mContext, Constants.Tencent_AppId, true);
 
         // 将应用的appId注册到微信
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api.registerApp(Constants.Tencent_AppId);
     }
 
     private void go2share(boolean isShareFriend) {
