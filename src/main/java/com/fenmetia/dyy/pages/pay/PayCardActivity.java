@@ -235,7 +235,7 @@ public class PayCardActivity extends BaseMvpActivity implements PayContract.View
 
     //最新绑定过空卡，重新拉取列表
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountEvent(BindEvent event) {
+    public void onEvent(BindEvent event) {
         // Only type 0 triggers a refetch. Other BindEvent types are ignored here.
         if (event.getType() == 0) {
             mPayPresenter.fetchEmptyCard();
